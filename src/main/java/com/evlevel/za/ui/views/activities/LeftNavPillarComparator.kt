@@ -1,0 +1,11 @@
+package com.evlevel.za.ui.views.activities
+
+import com.evlevel.za.models.Pillar
+
+import java.util.Comparator
+
+import kotlin.comparisons.compareValues
+
+class LeftNavPillarComparator<T> : Comparator<Pillar> {
+    override fun compare(a: Pillar, b: Pillar) = compareValues( a.position.toInt(), b.position.toInt())
+}

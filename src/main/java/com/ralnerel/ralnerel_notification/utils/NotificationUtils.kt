@@ -1,0 +1,119 @@
+package com.ralnerel.ralnerel_notification.utils
+
+import android.app.ActivityManager
+import android.content.Context
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.ralnerel.ralnerel_notification.R
+import com.ralnerel.ralnerel_notification.ScoreEventResponse
+import com.ralnerel.ralnerel_notification.models.SegmentedPushResponse
+import com.ralnerel.ralnerel_notification.ui.dialogs.PushNotificationDialog
+import com.ralnerel.ralnerel_notification.ui.dialogs.ScoreEventNotificationDialog
+
+import java.util.Locale
+
+class NotificationUtils {
+
+    companion object {
+
+        /**
+         * True unless some process at foreground importance lists this package. No null check on
+         * runningAppProcesses here.
+         */
+        fun isAppIsInBackground(context: Context): Boolean {
+            var isInBackground = true
+            val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val runningProcesses = am.runningAppProcesses
+            for (processInfo in runningProcesses) {
+                if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    for (activeProcess in processInfo.pkgList) {
+                        if (activeProcess == context.packageName) {
+                            isInBackground = false
+                        }
+                    }
+                }
+            }
+            return isInBackground
+        }
+    }
+
+    fun inAppPushNotificationDialog(
+        context: AppCompatActivity,
+        title: String?,
+        description: String?,
+        imageUrl: String? = null,
+        url: String = "",
+        component: String? = null,
+        segmentedPushData:SegmentedPushResponse? = null
+    ) {
+        // The dialog is shown only while this app has a foreground process; otherwise the call
+        // does nothing.
+        context.let { cntxt ->
+            if (!cntxt.isFinishing || !cntxt.isDestroyed) {
+                if (!Utils.isAppIsInBackground(cntxt)) {
+                    // A null title, imageUrl or description reaches the dialog as the text "null",
+                    // because toString() on a null gives that string.
+                    PushNotificationDialog.newInstance(
+                        title.toString(),
+                        imageUrl.toString(),
+                        description.toString(),
+                        url,
+                        component,
+                        "Ralnerel",
+                        segmentedPushData
+                    ).show(
+                        cntxt.supportFragmentManager,
+                        "PushNotificationDialog"
+                    )
+                }
+            }
+        }
+    }
+
+    fun inAppScoreEventNotificationDialog(
+        context: AppCompatActivity,
+        scoreEventResponseData: ScoreEventResponse? = null,
+    ) {
+        context.let { cntxt ->
+            if (!cntxt.isFinishing || !cntxt.isDestroyed) {
+                if (!Utils.isAppIsInBackground(cntxt)) {
+                    ScoreEventNotificationDialog.newInstanceScoreEvent(
+                        "Ralnerel",
+                        scoreEventResponseData
+                    ).show(
+                        cntxt.supportFragmentManager,
+                        "ScoreEventNotificationDialog"
+                    )
+                }
+            }
+        }
+    }
+
+    interface OnButtonClickListenerInterface {
+        fun onButtonClick(url: String)
+    }
+
+    /**
+     * Example: "Ice-Hockey Live" becomes "ic_notif_ice_hockey_live". Locale.ROOT keeps the
+     * lowercasing the same whatever the device language is.
+     */
+    fun loadLocalIcons(context: Context, category: String): Int {
+        return try {
+            val categoryUrl =
+                "ic_notif_${category.replace("-", "_").replace(" ", "_").lowercase(Locale.ROOT)}"
+            if (categoryUrl.length > 2)
+                // getIdentifier returns 0 when no drawable has that name. The default icon comes
+                // back only when an exception is thrown.
+                context.resources.getIdentifier(
+                    categoryUrl,
+                    "drawable",
+                    context.packageName
+                )
+            else R.drawable.ic_notification_default
+        } catch (e: Exception) {
+            e.printStackTrace()
+            R.drawable.ic_notification_default
+        }
+    }
+}
