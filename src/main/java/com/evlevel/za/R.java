@@ -4,17 +4,17 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int bottom_down = 0x7f01000c;
+    public static int bottom_down = 0x7f02000c;
 
-    public static int bottom_up = 0x7f01000d;
+    public static int bottom_up = 0x7f02000d;
 
-    public static int fade_in = 0x7f01001e;
+    public static int fade_in = 0x7f02001e;
 
-    public static int fade_out = 0x7f01001f;
+    public static int fade_out = 0x7f02001f;
 
-    public static int slide_down = 0x7f010034;
+    public static int slide_down = 0x7f020034;
 
-    public static int slide_up = 0x7f010035;
+    public static int slide_up = 0x7f020035;
 
     private anim() {}
   }

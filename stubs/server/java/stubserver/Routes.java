@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the app's servers, written for this project: the routing table of StubServer, by
+ * method, host and path ("{}" matches one path segment). Each handler lives with the data it keeps.
+ */
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Routes {
+    private static final Map<String, StubServer.Handler> table = new LinkedHashMap<>();
+
+    static {
+        add("POST", "uat.bookmaker.example", "/v2/Authentication/Login", Accounts::login);
+    }
+
+    private Routes() {}
+
+    static void add(String method, String host, String path, StubServer.Handler handler) {
+        table.put(method + " " + host + path, handler);
+    }
+
+    static StubServer.Handler find(StubServer.Request request) {
+        String[] wanted = (request.method + " " + request.host + request.path).split("/");
+        for (Map.Entry<String, StubServer.Handler> route : table.entrySet()) {
+            String[] pattern = route.getKey().split("/");
+            if (pattern.length != wanted.length) continue;
+            boolean same = true;
+            for (int i = 0; i < pattern.length && same; i++) {
+                same = pattern[i].equals("{}") || pattern[i].equalsIgnoreCase(wanted[i]);
+            }
+            if (same) return route.getValue();
+        }
+        return null;
+    }
+}
