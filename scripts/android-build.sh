@@ -19,7 +19,7 @@ for f in $EXCLUDED; do rm -f "$B/src-main/$f"; done
 unpack() { # aar-list-file classes-dir
   local list="$1" dest="$2"
   mkdir -p "$dest"
-  tr ':' '\n' < "$list" | while read -r aar; do
+  tr ":" "\n" < "$list" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     local name; name="$(basename "$aar" .aar)"
     local dir="$B/aar/$name"
@@ -51,7 +51,7 @@ while read -r aar; do
   [ -d "$dir/res" ] && RES_ARGS+=(-S "$dir/res")
   pkg="$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
   [ -n "$pkg" ] && PACKAGES="$PACKAGES $pkg"
-done < <(tr ':' '\n' < "$B/aars-main.txt")
+done < <(tr ":" "\n" < "$B/aars-main.txt"; echo)
 ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
 GEN="$B/generated-sources/r"; rm -rf "$GEN" "$B/aapt"; mkdir -p "$GEN" "$B/aapt/full"
 COMMITTED_R="$ROOT/src/main/java/com/evlevel/za/R.java"

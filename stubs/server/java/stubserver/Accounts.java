@@ -1,13 +1,15 @@
 /*
  * Stand-in for the app's servers, written for this project: the players of data/users.json, their
- * logins and the tokens issued to them. Tokens are random and kept here, so a later call can be
- * checked against them.
+ * logins and the tokens issued to them, and the biometric keys issued to a player on a device.
+ * Tokens and keys are random and kept here, so a later call can be checked against them.
  */
 package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -26,6 +28,20 @@ public final class Accounts {
     private static Map<String, User> users;
     /** Issued access token to the player it was issued to. */
     private static final Map<String, User> tokens = new ConcurrentHashMap<>();
+
+    /** A biometric key's player and the device it was issued to. */
+    private static final class BioKey {
+        final User user;
+        final String deviceId;
+
+        BioKey(User user, String deviceId) {
+            this.user = user;
+            this.deviceId = deviceId;
+        }
+    }
+
+    /** Issued bio key to its player and device; one key a player and device (a new one replaces the old). */
+    private static final Map<String, BioKey> bioKeys = new ConcurrentHashMap<>();
 
     private Accounts() {}
 
@@ -67,5 +83,50 @@ public final class Accounts {
         success.addProperty("accessToken", issue(user));
         success.addProperty("lemonyCookie", user.playerId + "|" + user.userName);
         return StubServer.Response.json(200, success.toString());
+    }
+
+    private static StubServer.Response refusal(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        return StubServer.Response.json(401, error.toString());
+    }
+
+    /** Bio/Login: Basic credentials of a player and X-DeviceId; issues and keeps the player's bio key for that device. */
+    static synchronized StubServer.Response bioLogin(StubServer.Request request) throws Exception {
+        String authorization = request.header("Authorization");
+        String credentials = "";
+        if (authorization != null && authorization.startsWith("Basic ")) {
+            try {
+                credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                credentials = "";
+            }
+        }
+        int colon = credentials.indexOf(':');
+        User user = colon < 0 ? null : users().get(credentials.substring(0, colon));
+        if (user == null || !user.password.equals(credentials.substring(colon + 1))) {
+            return refusal("Incorrect mobile number or password.");
+        }
+        String deviceId = request.header("X-DeviceId") == null ? "" : request.header("X-DeviceId");
+        bioKeys.values().removeIf(k -> k.user == user && k.deviceId.equals(deviceId));
+        String bioKey = UUID.randomUUID().toString();
+        bioKeys.put(bioKey, new BioKey(user, deviceId));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("bioKey", bioKey);
+        return StubServer.Response.json(200, answer.toString());
+    }
+
+    /** Bio: X-Bio-Key and X-DeviceId; the player's Basic token for a key issued to that device, else 401. */
+    static StubServer.Response bio(StubServer.Request request) {
+        String key = request.header("X-Bio-Key");
+        BioKey bioKey = key == null ? null : bioKeys.get(key);
+        String deviceId = request.header("X-DeviceId") == null ? "" : request.header("X-DeviceId");
+        if (bioKey == null || !bioKey.deviceId.equals(deviceId)) {
+            return refusal("Biometric login is not set up on this device. Please log in with your password.");
+        }
+        String credentials = bioKey.user.userName + ":" + bioKey.user.password;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("basicToken", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
+        return StubServer.Response.json(200, answer.toString());
     }
 }

@@ -12,6 +12,14 @@ final class Routes {
 
     static {
         add("POST", "uat.bookmaker.example", "/v2/Authentication/Login", Accounts::login);
+        add("POST", "api.bookmaker.example", "/api/v4/Authenticate/Vuvuzela/Bio/Login", Accounts::bioLogin);
+        add("POST", "api.bookmaker.example", "/api/v4/Authenticate/Vuvuzela/Bio", Accounts::bio);
+        add("GET", "info.bookmaker.example", "/api/v1/RequestInfo", RequestInfo::requestInfo);
+        add("GET", "content-api.bookmaker.example", "/api/v2/Configuration/Languages/{}", Content::languages);
+        add("GET", "content-api.bookmaker.example", "/api/v3/Navigation/region/{}/iOS", Content::navigation);
+        add("GET", "content-api.bookmaker.example", "/api/v1/Application/whitelisting/{}/{}", Content::whitelist);
+        add("GET", "cms.bookmaker.example", "/gmapi/Resource/GetByCulture", Content::translations);
+        add("GET", "maintenance.bookmaker.example", "/api/v1/Auth/Key", Maintenance::key);
     }
 
     private Routes() {}

@@ -43,14 +43,17 @@ public final class StubServer {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final byte[] body;
+        /** The caller's address, e.g. 127.0.0.1. */
+        public final String caller;
 
-        Request(String host, String method, String path, Map<String, String> query, Map<String, String> headers, byte[] body) {
+        Request(String host, String method, String path, Map<String, String> query, Map<String, String> headers, byte[] body, String caller) {
             this.host = host;
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
             this.body = body;
+            this.caller = caller;
         }
 
         public String header(String name) {
@@ -171,6 +174,7 @@ public final class StubServer {
         }
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         exchange.getRequestBody().transferTo(body);
-        return new Request(host, exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query, headers, body.toByteArray());
+        return new Request(host, exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query, headers, body.toByteArray(),
+                exchange.getRemoteAddress().getAddress().getHostAddress());
     }
 }

@@ -52,6 +52,7 @@ class Data {
 	   * Holds no value until one is set, so readers must handle null.
 	   */
 	  var isLoggedIn = MutableLiveData<Boolean>()
+	  @JvmName("isLoggedInFn") fun isLoggedIn(): MutableLiveData<Boolean> = isLoggedIn
 	  var activeColor = MutableLiveData<String?>()
 	  var phoneNumber: String? = ""
 	  var allNavData: ContentResponse? = null

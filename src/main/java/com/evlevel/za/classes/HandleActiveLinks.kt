@@ -52,7 +52,7 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
     fun handleNavigation(
         clickedEvent: NavigationEvent,
         url: String? = null,
-        integer: Int? = null
+        selectedMenu: Int? = null
     ) {
         // A url with parentheses is a script call that runs inside the page, so no spinner is
         // shown for it. A null url becomes "null" here, which has no parentheses, so it can still
@@ -76,7 +76,7 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
             NavigationEvent.BOTTOM -> {
                 // Bottom-bar taps always hide the spinner.
                 progressMain?.visibility = View.GONE
-                when (integer) {
+                when (selectedMenu) {
                     R.id.promosOrTopEvents -> {
                         // A null login state counts as logged out.
                         if (isLoggedIn().value == true) {
@@ -197,7 +197,7 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
 
                 // The host match ignores case. The data-free view always opens a fixed url, not
                 // the clicked one.
-                if (containsAnyOfIgnoreCase(url, listOfDataFree)) {
+                if (url.containsAnyOfIgnoreCase(listOfDataFree)) {
                     val intent = Intent(getContext(), DataFreeView::class.java)
                     intent.putExtra(
                         "dataFreeUrl",

@@ -42,6 +42,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
 
     companion object {
         var isLoginVisible = false
+        @JvmName("setLoginVisibleFn") fun setLoginVisible(value: Boolean) { isLoginVisible = value }
     }
     private val sharedPrefs: SharedPreferences =
         GetContext.context!!.getSharedPreferences("false", Context.MODE_PRIVATE)
@@ -147,7 +148,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 }
                 "Ready" -> {
                     activity?.runOnUiThread {
-                    SwitchPlatform().switch_(Platform.Synapse)
+                    SwitchPlatform().switch(Platform.Synapse)
                         try {
                             progressLoader?.visibility = View.GONE
                             val AppsFlyer: String = AppsFlyerLib.getInstance().getAppsFlyerUID(activity).toString()
@@ -189,12 +190,12 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
             Context.MODE_PRIVATE)
         activity?.runOnUiThread {
             if (userInfo.data?.login == true) {
-                Data.playerId = userInfo.data.playerId ?: ""
+                Data.playerId = userInfo.data.PlayerId ?: ""
                 Data.isLoggedIn.value = true
                 try {
-                    if (userInfo.data?.playerToken != null && userInfo.data?.playerToken?.isNotBlank() == true) {
+                    if (userInfo.data?.PlayerToken != null && userInfo.data?.PlayerToken?.isNotBlank() == true) {
                         Data.accessToken =
-                            userInfo.data.playerToken
+                            userInfo.data.PlayerToken
                     }
                 } catch (_: Exception) {
                 }

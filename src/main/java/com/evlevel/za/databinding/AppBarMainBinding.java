@@ -37,19 +37,19 @@ public abstract class AppBarMainBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView betslipCounter;
 
-  @Nullable
+  @NonNull
   public final ContentMainBinding contentLayout;
 
   @NonNull
   public final AppCompatImageView countryFlag;
 
-  @Nullable
+  @NonNull
   public final AppCompatImageView mainLogo;
 
   @NonNull
   public final ConstraintLayout mainToolbarView;
 
-  @Nullable
+  @NonNull
   public final Toolbar toolbar;
 
   @NonNull

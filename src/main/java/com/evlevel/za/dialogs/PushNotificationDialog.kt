@@ -97,7 +97,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
             dataBind.notificationOpenLink.visibility = android.view.View.GONE
 
             // Create the buttons dynamically
-            segmentedPush?.actions?.forEach { action ->
+            segmentedPush?.actions?.filterNotNull()?.forEach { action ->
                 createSegmentedPushButtons(action)
             }
         }

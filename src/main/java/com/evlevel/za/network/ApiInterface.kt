@@ -27,7 +27,7 @@ interface ApiInterface {
      */
     @GET("gmapi/Resource/GetByCulture")
     fun getTranslations(
-        @HeaderMap headers: Map<String?, String?>?, @QueryMap queryMap: MutableMap<String?, String?>?
+        @HeaderMap headers: Map<String, String>?, @QueryMap queryMap: MutableMap<String, String>?
     ): Call<TranslateResponse?>?
 
     @POST("v2/Authentication/Login?nogeoredirect=1")
@@ -41,41 +41,41 @@ interface ApiInterface {
 
     @GET("api/v3/Navigation/region/{regionCode}/iOS")
     fun getNavigation(
-        @HeaderMap headers: MutableMap<String?, String?>?,
+        @HeaderMap headers: MutableMap<String, String>?,
         @Path("regionCode") regionCode: String?,
         @Query("synapse") synapse: Boolean = false
     ): Call<ContentResponse?>?
 
     @GET("api/v2/Configuration/Languages/{regionCode}")
     fun availableLanguages(
-        @HeaderMap headers: MutableMap<String?, String?>?,
+        @HeaderMap headers: MutableMap<String, String>?,
         @Path("regionCode") regionCode: String?
     ): Call<ArrayList<LanguageResponseElement>?>?
 
 
     @POST("api/v2/Notification/Firebase/Subscribe/Topics")
     fun subscribeToFirebaseTopic(
-        @HeaderMap headers: Map<String?, String?>?, @Body requestBody: RequestBody?
+        @HeaderMap headers: Map<String, String>?, @Body requestBody: RequestBody?
     ): Call<ResponseBody?>?
 
     @POST("api/v2/Notification/Firebase/UnSubscribe/Topics")
     fun unsubscribeFromFirebaseTopic(
-        @HeaderMap headers: Map<String?, String?>?, @Body requestBody: RequestBody?
+        @HeaderMap headers: Map<String, String>?, @Body requestBody: RequestBody?
     ): Call<ResponseBody?>?
 
     @GET("api/v1/Application/whitelisting/ZA/Android")
     fun getWhitelistDomains(
-        @HeaderMap headers: Map<String?, String?>?
+        @HeaderMap headers: Map<String, String>?
     ): Call<WhitelistDomainsResponse?>?
 
     @POST("auth/users/reset-request?nogeoredirect=1")
     fun resetPassword(
-        @HeaderMap header: Map<String?, String?>?, @Body requestBody: RequestBody?
+        @HeaderMap header: Map<String, String>?, @Body requestBody: RequestBody?
     ): Call<SynapseSuccessResponse?>?
 
     @POST("auth/users/forgotten-password?nogeoredirect=1")
     fun resetPasswordCodeRequest(
-        @HeaderMap header: Map<String?, String?>?, @Body requestBody: RequestBody?
+        @HeaderMap header: Map<String, String>?, @Body requestBody: RequestBody?
     ): Call<SynapseSuccessResponse?>?
 
     @POST("/api/v4/Authenticate/Vuvuzela/Bio")

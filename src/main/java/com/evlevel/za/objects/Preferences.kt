@@ -72,4 +72,13 @@ object Preferences {
         set(value) {
             editPreferences { it.putBoolean(IS_SYNAPSE, value) }
         }
+
+    // Function forms of the properties above, for callers that pass the preferences as an argument
+    @JvmName("isSynapseOf") fun isSynapse(isSynapse: SharedPreferences): Boolean = isSynapse.isSynapse
+    @JvmName("setSynapseOf") fun setSynapse(preferences: SharedPreferences, value: Boolean) { preferences.isSynapse = value }
+    @JvmName("getShowNotificationsDialogOf") fun getShowNotificationsDialog(preferences: SharedPreferences): Int = preferences.showNotificationsDialog
+    @JvmName("setShowNotificationsDialogOf") fun setShowNotificationsDialog(preferences: SharedPreferences, value: Int) { preferences.showNotificationsDialog = value }
+    @JvmName("isFirstOpenOf") fun isFirstOpen(preferences: SharedPreferences): Boolean = preferences.isFirstOpen
+    @JvmName("setFirstOpenOf") fun setFirstOpen(preferences: SharedPreferences, value: Boolean) { preferences.isFirstOpen = value }
+    @JvmName("setLoggedInOf") fun setLoggedIn(preferences: SharedPreferences, value: Boolean) { preferences.isLoggedIn = value }
 }

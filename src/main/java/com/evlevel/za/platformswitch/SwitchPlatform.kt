@@ -14,6 +14,7 @@ import com.evlevel.za.utils.SharedPrefs
 class SwitchPlatform : ViewModel() {
 
     var isSynapseEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmName("isSynapseEnabledFn") fun isSynapseEnabled(): MutableLiveData<Boolean> = isSynapseEnabled
 
     fun switch(platform: Platform) {
         // Switching to the platform already current does nothing, so the stored flag is never

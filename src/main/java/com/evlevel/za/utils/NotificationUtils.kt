@@ -9,7 +9,7 @@ import com.evlevel.za.models.SegmentedPushResponse
 class NotificationUtils {
 
     interface OnButtonClickListenerInterface {
-        fun onButtonClick(url: String)
+        fun onButtonClick(url: String?)
     }
 
     companion object {

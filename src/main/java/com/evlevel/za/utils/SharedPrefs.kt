@@ -26,6 +26,11 @@ class SharedPrefs(
         val AF_SUB4 = ""
     }
 
+    // Function forms of the getters below
+    @JvmName("oddsSelectedTypeFn") fun getOddsSelectedType(): String? = oddsSelectedType
+    @JvmName("languageSelectedTypeFn") fun getLanguageSelectedType(): String? = languageSelectedType
+    @JvmName("acTokenFn") fun getAcToken(): String? = acToken
+
     init {
         returnSharedPref()
     }

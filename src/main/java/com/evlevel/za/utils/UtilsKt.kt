@@ -32,7 +32,7 @@ fun LinearLayoutCompat.addInactiveBonusBars(inactiveBonuses:Int = 0) {
 fun Fragment.hideKeyboard() {
     // Does nothing if the fragment has no view or no activity.
     view?.let { view ->
-        lifecycleActivity?.let { context ->
+        activity?.let { context ->
             context.hideKeyboard(view)
         }
     }
@@ -48,3 +48,5 @@ fun String.containsAnyOfIgnoreCase(keywords:List<String>): Boolean {
     return keywords.any { this.contains(it, ignoreCase = true) }
 
 }
+
+fun getDp(value: Int): Int = value.dp

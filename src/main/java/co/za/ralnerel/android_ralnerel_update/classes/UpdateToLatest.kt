@@ -79,7 +79,7 @@ class UpdateToLatest: CheckUpdateCallBack {
     //isHuawei = true --> Huawei builds
     //isHuawei = false --> Normal / Custom App Update
     fun checkLatestVersion(activity: Activity, appId: String, appVersionCheckerListenerInterface: AppVersionCheckerListenerInterface? = null,
-                           analytics : FirebaseAnalytics? = null, isHuawei: Boolean = false) {
+                           analytics : FirebaseAnalytics? = null, isHuawei: Boolean = false, isManualCheck: Boolean = false) {
         mActivity = activity
         appVersionListenerInterface = appVersionCheckerListenerInterface
 

@@ -56,6 +56,7 @@ class TopNavAdapter(var activity: Activity,
     companion object{
         var oldActivePosition = 0
         var stretchView = false
+        @JvmName("setStretchViewFn") fun setStretchView(value: Boolean) { stretchView = value }
         var bindWithColor = true
     }
 

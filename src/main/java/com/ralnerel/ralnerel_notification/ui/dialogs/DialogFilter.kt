@@ -141,8 +141,8 @@ class DialogFilter : DialogFragment() {
 
                 readFromDatePickerDialog.show(requireActivity().supportFragmentManager, "DialogFilter")
                 readFromDatePickerDialog.maxDate = Calendar.getInstance()
-                readFromDatePickerDialog.cancelText = cancel
-                readFromDatePickerDialog.okText = ok
+                readFromDatePickerDialog.setCancelText(cancel)
+                readFromDatePickerDialog.setOkText(ok)
             }
         }
 
@@ -170,8 +170,8 @@ class DialogFilter : DialogFragment() {
                 datePickerDialog.maxDate = Calendar.getInstance()
                 // The end picker cannot go before the chosen start or past today.
                 datePickerDialog.minDate = calendarFrom
-                datePickerDialog.cancelText = cancel
-                datePickerDialog.okText = ok
+                datePickerDialog.setCancelText(cancel)
+                datePickerDialog.setOkText(ok)
             }
         }
 

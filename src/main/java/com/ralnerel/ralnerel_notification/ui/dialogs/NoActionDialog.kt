@@ -95,7 +95,7 @@ internal class NoActionDialog : DialogFragment() {
         binder.noActionMessage.append(
             HtmlCompat.fromHtml(
                 getString(
-                    R.string.invalid,
+                    R.string.notification_invalid,
                     getString(R.string.sport_error_invalid),
                     message?.replaceFirstChar {
                         if (it.isLowerCase()) {

@@ -492,7 +492,7 @@ abstract class InboxNotificationFragment(
         }
     }
 
-    override fun actionClick(dialogFragment: DialogFragment?, isCloseButton: Boolean) {
+    override fun actionClick(dialogFragment: DialogFragment, isCloseButton: Boolean) {
     }
 
     abstract fun closeInboxFragment()
@@ -506,12 +506,12 @@ abstract class InboxNotificationFragment(
             GetCurrentContext.getContext()?.let { scope ->
                 try {
                     scope.findViewById<ConstraintLayout>(R.id.loaderContainer)?.visibility = View.GONE
-                    scope.findViewById<AppCompatTextView>(R.id.noNotification).visibility = View.VISIBLE
-                    scope.findViewById<AppCompatTextView>(R.id.noNotification).text =
+                    scope.findViewById<AppCompatTextView>(R.id.noNotification)?.visibility = View.VISIBLE
+                    scope.findViewById<AppCompatTextView>(R.id.noNotification)?.text =
                         scope.getString(
                             R.string.synapse_invalid_authorization_header
                         )
-                    scope.findViewById<SwipeRefreshLayout>(R.id.swipe_container).isRefreshing = false
+                    scope.findViewById<SwipeRefreshLayout>(R.id.swipe_container)?.isRefreshing = false
                 } catch (_: Exception) {
                 }
             }

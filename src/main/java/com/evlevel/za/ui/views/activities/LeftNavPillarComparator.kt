@@ -9,3 +9,5 @@ import kotlin.comparisons.compareValues
 class LeftNavPillarComparator<T> : Comparator<Pillar> {
     override fun compare(a: Pillar, b: Pillar) = compareValues( a.position.toInt(), b.position.toInt())
 }
+
+typealias LeftNavSortComparator = LeftNavPillarComparator<Pillar>

@@ -495,7 +495,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
         }
 
         Data.activeColor.observe(this) { color ->
-            onActiveColorChanged(color)
+            onActiveColorChanged(color ?: return@observe)
         }
 
         dataBind.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
@@ -1152,7 +1152,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
                 dataBind.activityMainBar.contentLayout.vuvuBottomNav.findViewById<BottomNavigationItemView>(
                     R.id.searchOrSignUp
                 )
-            searchMenuItemView.setIconTintList(
+            searchMenuItemView?.setIconTintList(
                 ContextCompat.getColorStateList(GetContext.context!!, colorId)
             )
         }

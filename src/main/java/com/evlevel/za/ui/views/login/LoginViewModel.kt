@@ -42,8 +42,8 @@ class LoginViewModel(
     private val BIOMETRICS_KEY = "BIOMETRICS_KEY"
     private val getBioKey = GetContext.context!!.getSharedPreferences(BIOMETRICS_KEY, Context.MODE_PRIVATE)
 
-    fun playerBioLogin(bioUserName: String, bioPassword: String) {
-        val encodeString = "$bioUserName:$bioPassword"
+    fun playerBioLogin(userName: String, password: String) {
+        val encodeString = "$userName:$password"
         // Flag 0 is Base64.DEFAULT, which adds line breaks, so "\n" is stripped. For example "a:b"
         // gives "YTpi\n", which becomes "YTpi".
         val encodedBytes = Base64.encodeToString(encodeString.toByteArray(), 0)

@@ -1,0 +1,20 @@
+package com.evlevel.za.ui.adapters
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.annotation.DimenRes
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The same offset on every side of every item, read from a dimension resource.
+ */
+class ItemOffsetDecoration(private val itemOffset: Int) : RecyclerView.ItemDecoration() {
+
+    constructor(context: Context, @DimenRes itemOffsetId: Int) : this(context.resources.getDimensionPixelSize(itemOffsetId))
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        outRect.set(itemOffset, itemOffset, itemOffset, itemOffset)
+    }
+}

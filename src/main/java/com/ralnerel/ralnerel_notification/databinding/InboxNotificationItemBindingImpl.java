@@ -1,0 +1,99 @@
+package com.ralnerel.ralnerel_notification.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ralnerel.ralnerel_notification.R;
+
+/**
+ * Binds the inbox_notification_item layout. It has no variables or expressions, so its
+ * views are only found once, by id.
+ */
+public class InboxNotificationItemBindingImpl extends InboxNotificationItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // No expressions: the root is slot 0 and the views with ids take slots 1 to 7.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.inboxItemIcon, 1);
+        sViewsWithIds.put(R.id.inboxItemUnread, 2);
+        sViewsWithIds.put(R.id.inboxItemTitle, 3);
+        sViewsWithIds.put(R.id.inboxItemMenu, 4);
+        sViewsWithIds.put(R.id.inboxItemMessage, 5);
+        sViewsWithIds.put(R.id.inboxItemDate, 6);
+        sViewsWithIds.put(R.id.inboxItemSelected, 7);
+    }
+
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // bit 0: invalidateAll
+    private long mDirtyFlags = -1L;
+
+    public InboxNotificationItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private InboxNotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No observed fields, so onFieldChange never triggers a rebind.
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            , (android.view.View) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound by expression: a pass only clears the dirty flags.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
