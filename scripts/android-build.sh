@@ -4,7 +4,7 @@
 # path, res/ rewritten for Debian's aapt1), runs aapt once and writes the R classes and
 # Robolectric's test_config.properties.
 set -euo pipefail
-B="$1"; FRAMEWORK="$2"; EXCLUDED="${3:-}"
+B="$1"; FRAMEWORK="$2"; EXCLUDED="${3:-}"; TEST_FILES="${4:-}"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 APP_PACKAGE=com.evlevel.za
 FULL_PACKAGE=com.evlevel.za.aapt
@@ -14,6 +14,9 @@ IN_TREE="com.ralnerel.ralnerel_notification com.ralnerel.ralnerel_review co.za.r
 rm -rf "$B/src-main"; mkdir -p "$B/src-main"
 cp -a "$ROOT/src/main/java/." "$B/src-main/"
 for f in $EXCLUDED; do rm -f "$B/src-main/$f"; done
+rm -rf "$B/src-test"; mkdir -p "$B/src-test"
+if [ -z "$TEST_FILES" ]; then cp -a "$ROOT/src/test/java/." "$B/src-test/"
+else (cd "$ROOT/src/test/java" && cp --parents com/evlevel/za/AppHost.kt $TEST_FILES "$B/src-test/"); fi
 
 # 2. AARs: classes into the class path, res/ into aapt
 unpack() { # aar-list-file classes-dir

@@ -102,7 +102,15 @@ public final class StubServer {
         kmf.init(keys, "changeit".toCharArray());
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpsServer https = null;
+        // Another JVM of this machine may hold the port for a while (tests run one JVM per class).
+        for (long end = System.currentTimeMillis() + 300_000; https == null; Thread.sleep(500)) {
+            try {
+                https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -140,7 +148,14 @@ public final class StubServer {
         return new String(Files.readAllBytes(dir.resolve(name)), StandardCharsets.UTF_8);
     }
 
+    /** While set, requests are dropped unanswered, as by a server that does not answer. */
+    public static volatile boolean silent;
+
     private static void serve(HttpExchange exchange) throws IOException {
+        if (silent) {
+            exchange.close();
+            return;
+        }
         Response response;
         try {
             Request request = read(exchange);
