@@ -68,8 +68,9 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 "maintenance" -> { // If the message type is "maintenance"
                     val dataObj = obj.getJSONObject("data") // Retrieve the data object from JSON
                     try { // Try block to handle potential exceptions
+                            val maintenance = dataObj["maintenance"] as Boolean
                             activity?.runOnUiThread {
-                                postMessage?.postMessage(PostMessageTypes.ShowMaintenance, dataObj["maintenance"] as Boolean)
+                                postMessage?.postMessage(PostMessageTypes.ShowMaintenance, maintenance)
                             }
                     } catch (_: Exception) {
                         // Catch any exceptions without action
