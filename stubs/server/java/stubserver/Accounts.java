@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's servers, written for this project: the players of data/users.json, their
  * logins and the tokens issued to them, and the biometric keys issued to a player on a device.
- * Tokens and keys are random and kept here, so a later call can be checked against them.
+ * Tokens, keys and password reset codes are random and kept here, so a later call can be checked
+ * against them.
  */
 package stubserver;
 
@@ -128,5 +129,46 @@ public final class Accounts {
         JsonObject answer = new JsonObject();
         answer.addProperty("basicToken", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
         return StubServer.Response.json(200, answer.toString());
+    }
+
+    /** Reset code last issued to a player by user name; a code serves once. */
+    private static final Map<String, String> resetCodes = new ConcurrentHashMap<>();
+
+    /** The reset code last issued to the player and not yet used, or null. */
+    public static String resetCode(String userName) {
+        return resetCodes.get(userName);
+    }
+
+    private static StubServer.Response synapse(String status, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("message", message);
+        return StubServer.Response.json(200, answer.toString());
+    }
+
+    private static String field(JsonObject body, String name) {
+        return body != null && body.has(name) ? body.get(name).getAsString() : "";
+    }
+
+    /** auth/users/forgotten-password: Username; issues a 6-digit code to a known player. */
+    static StubServer.Response forgottenPassword(StubServer.Request request) throws Exception {
+        String userName = field(gson.fromJson(request.text(), JsonObject.class), "Username");
+        if (!users().containsKey(userName)) return synapse("Error", "No account was found for this mobile number.");
+        resetCodes.put(userName, String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000)));
+        return synapse("Success", "A reset code has been sent to your mobile number.");
+    }
+
+    /** auth/users/reset-request: Username, Token (the issued code), Password, ConfirmPassword; sets the password. */
+    static synchronized StubServer.Response resetRequest(StubServer.Request request) throws Exception {
+        JsonObject body = gson.fromJson(request.text(), JsonObject.class);
+        String userName = field(body, "Username");
+        String password = field(body, "Password");
+        User user = users().get(userName);
+        if (user == null || !field(body, "Token").equals(resetCodes.get(userName))) return synapse("Error", "The reset code is not valid.");
+        if (!password.equals(field(body, "ConfirmPassword"))) return synapse("Error", "The passwords do not match.");
+        if (!password.matches("(?=.*[A-Za-z])(?=.*[0-9]).{8,}")) return synapse("Error", "The password needs 8 characters with a letter and a digit.");
+        resetCodes.remove(userName);
+        user.password = password;
+        return synapse("Success", "Your password has been reset.");
     }
 }

@@ -14,6 +14,8 @@ final class Routes {
         add("POST", "uat.bookmaker.example", "/v2/Authentication/Login", Accounts::login);
         add("POST", "api.bookmaker.example", "/api/v4/Authenticate/Vuvuzela/Bio/Login", Accounts::bioLogin);
         add("POST", "api.bookmaker.example", "/api/v4/Authenticate/Vuvuzela/Bio", Accounts::bio);
+        add("POST", "uat.sportsbook.example", "/auth/users/forgotten-password", Accounts::forgottenPassword);
+        add("POST", "uat.sportsbook.example", "/auth/users/reset-request", Accounts::resetRequest);
         add("GET", "info.bookmaker.example", "/api/v1/RequestInfo", RequestInfo::requestInfo);
         add("GET", "content-api.bookmaker.example", "/api/v2/Configuration/Languages/{}", Content::languages);
         add("GET", "content-api.bookmaker.example", "/api/v3/Navigation/region/{}/iOS", Content::navigation);
