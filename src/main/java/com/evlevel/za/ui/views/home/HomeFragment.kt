@@ -214,10 +214,8 @@ class HomeFragment : Fragment() {
         loginApplied = loggedIn.value == true
         loggedIn.observe(viewLifecycleOwner) { isLoggedIn ->
             if (isLoggedIn == true && !loginApplied) {
-                // The login cookie ("playerId|userName") is given to the site so the page shows the
-                // player logged in.
-                val site = page.url ?: HOME_URL
-                Data.loginVal?.let { CookieManager.getInstance().setCookie(site, "Lemony=$it") }
+                // The login cookie ("playerId|userName") goes to the site that Logout clears it from.
+                Data.loginVal?.let { CookieManager.getInstance().setCookie("https://uat.sportsbook-zm.example/", "Lemony=$it") }
                 page.reload()
             }
             loginApplied = isLoggedIn == true
