@@ -22,6 +22,10 @@ final class Routes {
         add("GET", "content-api.bookmaker.example", "/api/v1/Application/whitelisting/{}/{}", Content::whitelist);
         add("GET", "cms.bookmaker.example", "/gmapi/Resource/GetByCulture", Content::translations);
         add("GET", "maintenance.bookmaker.example", "/api/v1/Auth/Key", Maintenance::key);
+        add("POST", "api.bookmaker.example", "/api/v2/Notification/Firebase/Subscribe/Topics", Push::subscribe);
+        add("POST", "api.bookmaker.example", "/api/v2/Notification/Firebase/UnSubscribe/Topics", Push::unsubscribe);
+        add("GET", "api.operator.example", "/api/v1/app-version/{}/android/latest", Versions::latest);
+        add("GET", "api.operator.example", "/downloads/{}", Versions::apk);
     }
 
     private Routes() {}
