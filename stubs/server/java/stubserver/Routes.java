@@ -26,6 +26,10 @@ final class Routes {
         add("POST", "api.bookmaker.example", "/api/v2/Notification/Firebase/UnSubscribe/Topics", Push::unsubscribe);
         add("GET", "api.operator.example", "/api/v1/app-version/{}/android/latest", Versions::latest);
         add("GET", "api.operator.example", "/downloads/{}", Versions::apk);
+        add("GET", "api.brand.example", "/api/v1/inbox/notifications", Inbox::notifications);
+        add("POST", "api.brand.example", "/api/v1/inbox/notifications/status", Inbox::status);
+        add("POST", "api.brand.example", "/api/v1/inbox/notifications/delete", Inbox::delete);
+        add("POST", "api.operator.example", "/api/v1/survey/review", Survey::review);
     }
 
     private Routes() {}

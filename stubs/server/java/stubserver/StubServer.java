@@ -119,6 +119,7 @@ public final class StubServer {
         }));
         https.createContext("/", StubServer::serve);
         https.start();
+        Hub.start(tls);
         server = https;
     }
 

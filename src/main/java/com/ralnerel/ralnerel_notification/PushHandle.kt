@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.hms.push.HmsMessaging
 import com.microsoft.signalr.HubConnection
@@ -51,8 +52,15 @@ class PushHandle {
         /** Gets the data of every link tapped in a notification dialog. */
         var linkClickListener: PushNotificationDialog.OnOpenLinkClickListener? = null
 
-        /** Set to true when the inbox should reload page 0; the inbox resets it to false. */
-        val refreshContent: MutableLiveData<Boolean> = MutableLiveData()
+        /**
+         * Set to true when the inbox should reload page 0; the inbox resets it to false on every
+         * value it sees, so an unchanged value is not sent again.
+         */
+        val refreshContent: MutableLiveData<Boolean> = object : MutableLiveData<Boolean>() {
+            override fun setValue(value: Boolean?) {
+                if (value != this.value) super.setValue(value)
+            }
+        }
 
         private var hubConnection: HubConnection? = null
 
@@ -74,11 +82,14 @@ class PushHandle {
     ) {
         linkClickListener = onOpenLinkClickListener
         GetCurrentContext.setContext(activity)
-        activeColor.observe(activity) { colour ->
-            if (!colour.isNullOrEmpty()) {
-                NotificationData.colourChange.value = colour
+        // A new observer for each activity: LiveData takes one observer for one lifecycle only.
+        activeColor.observe(activity, object : Observer<String?> {
+            override fun onChanged(value: String?) {
+                if (!value.isNullOrEmpty()) {
+                    NotificationData.colourChange.value = value
+                }
             }
-        }
+        })
         val utils = Utils()
         if (isHuawei && utils.isHuaweiMobileServicesAvailable(activity)) {
             HmsMessaging.getInstance(activity).subscribe(appId)
