@@ -1,24 +1,15 @@
 #!/usr/bin/env bash
-# The Android part of the Maven build (generate-sources): copies the main sources that compile
-# (less the pom's exclude list), unpacks every AAR of the dependency tree (classes on the class
-# path, res/ rewritten for Debian's aapt1), runs aapt once and writes the R classes and
-# Robolectric's test_config.properties.
+# The Android part of the Maven build (generate-sources): unpacks every AAR of the dependency tree
+# (classes on the class path, res/ rewritten for Debian's aapt1), runs aapt once and writes the R
+# classes and Robolectric's test_config.properties.
 set -euo pipefail
-B="$1"; FRAMEWORK="$2"; EXCLUDED="${3:-}"; TEST_FILES="${4:-}"
+B="$1"; FRAMEWORK="$2"
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
 APP_PACKAGE=com.evlevel.za
 FULL_PACKAGE=com.evlevel.za.aapt
 IN_TREE="com.ralnerel.ralnerel_notification com.ralnerel.ralnerel_review co.za.ralnerel.android_ralnerel_update"
 
-# 1. main sources less the excluded ones
-rm -rf "$B/src-main"; mkdir -p "$B/src-main"
-cp -a "$ROOT/src/main/java/." "$B/src-main/"
-for f in $EXCLUDED; do rm -f "$B/src-main/$f"; done
-rm -rf "$B/src-test"; mkdir -p "$B/src-test"
-if [ -z "$TEST_FILES" ]; then cp -a "$ROOT/src/test/java/." "$B/src-test/"
-else (cd "$ROOT/src/test/java" && cp --parents com/evlevel/za/AppHost.kt $TEST_FILES "$B/src-test/"); fi
-
-# 2. AARs: classes into the class path, res/ into aapt
+# 1. AARs: classes into the class path, res/ into aapt
 unpack() { # aar-list-file classes-dir
   local list="$1" dest="$2"
   mkdir -p "$dest"
@@ -45,7 +36,7 @@ unpack "$B/aars-main.txt" "$B/classes"
 tr ':' '\n' < "$B/aars-test.txt" | grep -v -x -F -f <(tr ':' '\n' < "$B/aars-main.txt") | paste -sd: > "$B/aars-test-only.txt" || true
 unpack "$B/aars-test-only.txt" "$B/test-classes"
 
-# 3. aapt: one full R in a private package, short R classes for each library package
+# 2. aapt: one full R in a private package, short R classes for each library package
 RES_ARGS=(-S "$ROOT/src/main/res")
 PACKAGES="$IN_TREE"
 while read -r aar; do
@@ -57,20 +48,12 @@ while read -r aar; do
 done < <(tr ":" "\n" < "$B/aars-main.txt"; echo)
 ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
 GEN="$B/generated-sources/r"; rm -rf "$GEN" "$B/aapt"; mkdir -p "$GEN" "$B/aapt/full"
-COMMITTED_R="$ROOT/src/main/java/com/evlevel/za/R.java"
-if ! aapt package -f -m --auto-add-overlay --non-constant-id -M "$ROOT/src/main/AndroidManifest.xml" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M "$ROOT/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" "${RES_ARGS[@]}" "${ASSETS[@]}" -J "$B/aapt/full" --custom-package "$FULL_PACKAGE" \
-  -F "$B/aapt/resources.ap_"; then
-  # ANDROID_LENIENT=1 (work in progress only): go on with the libraries' resources alone
-  [ "${ANDROID_LENIENT:-}" = 1 ] || exit 1
-  echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="com.evlevel.za"/>' > "$B/aapt/AndroidManifest.xml"
-  aapt package -f -m --auto-add-overlay --non-constant-id -M "$B/aapt/AndroidManifest.xml" -I "$FRAMEWORK" \
-    "${RES_ARGS[@]:2}" -J "$B/aapt/full" --custom-package "$FULL_PACKAGE" -F "$B/aapt/resources.ap_"
-  COMMITTED_R=/dev/null
-fi
-python3 "$ROOT/scripts/r-classes.py" "$B/aapt/full" "$GEN" "$FULL_PACKAGE" "$COMMITTED_R" $PACKAGES
+  -F "$B/aapt/resources.ap_"
+python3 "$ROOT/scripts/r-classes.py" "$B/aapt/full" "$GEN" "$FULL_PACKAGE" "$ROOT/src/main/java/com/evlevel/za/R.java" $PACKAGES
 
-# 4. Robolectric reads these three keys
+# 3. Robolectric reads these three keys
 mkdir -p "$B/test-classes/com/android/tools"
 cat > "$B/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
@@ -78,7 +61,7 @@ android_resource_apk=$B/aapt/resources.ap_
 android_custom_package=$APP_PACKAGE
 PROPS
 
-# 5. the server stand-in's TLS key and the trust store naming every host of stubs/server/hosts
+# 4. the server stand-in's TLS key and the trust store naming every host of stubs/server/hosts
 if [ ! -f "$B/stub-server.p12" ]; then
   SAN="$(grep -v '^#' "$ROOT/stubs/server/hosts" | tr -s ' \t' '\n' | grep -v '^127\.' | grep . | sed 's/^/dns:/' | paste -sd,)"
   rm -f "$B/stub-truststore.p12" "$B/stub-server.crt"
