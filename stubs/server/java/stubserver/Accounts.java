@@ -86,12 +86,6 @@ public final class Accounts {
         return StubServer.Response.json(200, success.toString());
     }
 
-    private static StubServer.Response refusal(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return StubServer.Response.json(401, error.toString());
-    }
-
     /** Bio/Login: Basic credentials of a player and X-DeviceId; issues and keeps the player's bio key for that device. */
     static synchronized StubServer.Response bioLogin(StubServer.Request request) throws Exception {
         String authorization = request.header("Authorization");
@@ -106,7 +100,7 @@ public final class Accounts {
         int colon = credentials.indexOf(':');
         User user = colon < 0 ? null : users().get(credentials.substring(0, colon));
         if (user == null || !user.password.equals(credentials.substring(colon + 1))) {
-            return refusal("Incorrect mobile number or password.");
+            return StubServer.Response.message(401, "Incorrect mobile number or password.");
         }
         String deviceId = request.header("X-DeviceId") == null ? "" : request.header("X-DeviceId");
         bioKeys.values().removeIf(k -> k.user == user && k.deviceId.equals(deviceId));
@@ -123,7 +117,7 @@ public final class Accounts {
         BioKey bioKey = key == null ? null : bioKeys.get(key);
         String deviceId = request.header("X-DeviceId") == null ? "" : request.header("X-DeviceId");
         if (bioKey == null || !bioKey.deviceId.equals(deviceId)) {
-            return refusal("Biometric login is not set up on this device. Please log in with your password.");
+            return StubServer.Response.message(401, "Biometric login is not set up on this device. Please log in with your password.");
         }
         String credentials = bioKey.user.userName + ":" + bioKey.user.password;
         JsonObject answer = new JsonObject();

@@ -34,27 +34,21 @@ public final class Content {
         return gson.fromJson(StubServer.data(name), JsonObject.class);
     }
 
-    private static StubServer.Response notFound(String message) {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", message);
-        return StubServer.Response.json(404, error.toString());
-    }
-
     /** api/v2/Configuration/Languages/{regionCode}: the region's languages (languageCode, translation, cultureCode). */
     static StubServer.Response languages(StubServer.Request request) throws Exception {
         String region = segment(request, 5).toUpperCase(Locale.ROOT);
         JsonElement languages = data("languages.json").get(region);
-        return languages == null ? notFound("No languages for region " + region) : StubServer.Response.json(200, languages.toString());
+        return languages == null ? StubServer.Response.message(404, "No languages for region " + region) : StubServer.Response.json(200, languages.toString());
     }
 
     /** api/v3/Navigation/region/{regionCode}/iOS?synapse=: the region's settings with the pillars of the asked site type. */
     static StubServer.Response navigation(StubServer.Request request) throws Exception {
         if (navigationFailing) {
-            return StubServer.Response.json(503, "{\"message\":\"The navigation is under maintenance.\"}");
+            return StubServer.Response.message(503, "The navigation is under maintenance.");
         }
         String region = segment(request, 5).toUpperCase(Locale.ROOT);
         JsonObject settings = data("navigation.json").getAsJsonObject(region);
-        if (settings == null) return notFound("No navigation for region " + region);
+        if (settings == null) return StubServer.Response.message(404, "No navigation for region " + region);
         String site = "true".equalsIgnoreCase(request.query.get("synapse")) ? "synapse" : "vuvuzela";
         JsonObject answer = new JsonObject();
         answer.add("pillars", settings.getAsJsonObject("pillars").get(site));
@@ -70,7 +64,7 @@ public final class Content {
         String culture = request.query.getOrDefault("culture", "").toLowerCase(Locale.ROOT);
         JsonObject cultures = data("translations.json").getAsJsonObject(set);
         JsonElement strings = cultures == null ? null : cultures.get(culture);
-        if (strings == null) return notFound("No resource strings for " + set + " in culture " + culture);
+        if (strings == null) return StubServer.Response.message(404, "No resource strings for " + set + " in culture " + culture);
         JsonObject answer = new JsonObject();
         answer.add("resourceStringInfo", strings);
         return StubServer.Response.json(200, answer.toString());
@@ -82,7 +76,7 @@ public final class Content {
         String platform = segment(request, 6);
         JsonObject platforms = data("whitelist.json").getAsJsonObject(region);
         JsonElement domains = platforms == null ? null : platforms.get(platform);
-        if (domains == null) return notFound("No whitelist for " + region + "/" + platform);
+        if (domains == null) return StubServer.Response.message(404, "No whitelist for " + region + "/" + platform);
         JsonObject answer = new JsonObject();
         answer.add("whitelist", domains);
         return StubServer.Response.json(200, answer.toString());

@@ -67,9 +67,7 @@ public final class Inbox {
     }
 
     private static StubServer.Response refusal() {
-        JsonObject error = new JsonObject();
-        error.addProperty("message", "Invalid authorization header.");
-        return answer(401, error);
+        return StubServer.Response.message(401, "Invalid authorization header.");
     }
 
     private static JsonObject counted(String playerId) {

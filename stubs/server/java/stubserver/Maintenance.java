@@ -25,7 +25,7 @@ public final class Maintenance {
     static synchronized StubServer.Response key(StubServer.Request request) {
         String referer = request.header("Referer");
         if (referer == null || referer.isEmpty()) {
-            return StubServer.Response.json(400, "{\"message\":\"A Referer is required.\"}");
+            return StubServer.Response.message(400, "A Referer is required.");
         }
         String key = keys.computeIfAbsent(referer, r -> UUID.randomUUID().toString().replace("-", ""));
         return new StubServer.Response(200, "text/plain; charset=utf-8", key.getBytes(StandardCharsets.UTF_8));

@@ -37,7 +37,7 @@ public final class Push {
         String token = request.header("X-PushToken");
         JsonObject body = gson.fromJson(request.text(), JsonObject.class);
         if (token == null || token.isEmpty() || body == null || !body.has("topics")) {
-            return StubServer.Response.json(400, "{\"message\":\"A push token and topics are required.\"}");
+            return StubServer.Response.message(400, "A push token and topics are required.");
         }
         Set<String> kept = topics.computeIfAbsent(token, t -> new LinkedHashSet<>());
         body.getAsJsonArray("topics").forEach(t -> {

@@ -27,7 +27,7 @@ public final class RequestInfo {
         Map<String, String> countries = gson.fromJson(StubServer.data("requestinfo.json"), new TypeToken<Map<String, String>>() {}.getType());
         String code = country != null ? country : countries.get(request.caller);
         if (code == null) {
-            return StubServer.Response.json(404, "{\"message\":\"No country known for " + request.caller + "\"}");
+            return StubServer.Response.message(404, "No country known for " + request.caller);
         }
         JsonObject info = new JsonObject();
         info.addProperty("ipAddress", request.caller);

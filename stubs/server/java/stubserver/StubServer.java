@@ -8,6 +8,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -79,6 +80,13 @@ public final class StubServer {
 
         public static Response json(int status, String json) {
             return new Response(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** An error answer: {"message": message}. */
+        public static Response message(int status, String message) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", message);
+            return json(status, error.toString());
         }
     }
 
@@ -163,10 +171,10 @@ public final class StubServer {
             received.add(request);
             Handler handler = Routes.find(request);
             response = handler == null
-                    ? Response.json(404, "{\"message\":\"No route for " + request.method + " " + request.host + request.path + "\"}")
+                    ? Response.message(404, "No route for " + request.method + " " + request.host + request.path)
                     : handler.handle(request);
         } catch (Exception e) {
-            response = Response.json(500, "{\"message\":\"" + e.getClass().getSimpleName() + "\"}");
+            response = Response.message(500, e.getClass().getSimpleName());
         }
         exchange.getResponseHeaders().set("Content-Type", response.type);
         exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);

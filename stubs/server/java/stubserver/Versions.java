@@ -34,7 +34,7 @@ public final class Versions {
         String region = request.path.split("/")[4].toUpperCase(Locale.ROOT);
         JsonObject version = latest.containsKey(region) ? latest.get(region)
                 : gson.fromJson(StubServer.data("versions.json"), JsonObject.class).getAsJsonObject(region);
-        if (version == null) return StubServer.Response.json(404, "{\"message\":\"No app version for region " + region + "\"}");
+        if (version == null) return StubServer.Response.message(404, "No app version for region " + region);
         JsonObject answer = version.deepCopy();
         String file = URLEncoder.encode(version.get("appIdentifier").getAsString(), StandardCharsets.UTF_8);
         answer.addProperty("appUrl", "https://api.operator.example/downloads/" + file);

@@ -76,7 +76,7 @@ class SportsBookFun : HomeFragment.SportsBookListener {
         sportsBookListener(UrlType.AddScript, "window.login({\"AnonymousId\": \"${UUID.randomUUID()}\", \"Username\": ${JSONObject.quote(userName)}, \"Password\": ${JSONObject.quote(password)}, \"CountryCode\": ${JSONObject.quote(countryCode)}})")
         // A new AnonymousId is generated on every call. The same credentials also go to
         // playerBioLogin on a fresh LoginViewModel.
-        LoginViewModel().playerBioLogin(userName, password)
+        LoginViewModel().playerBioLogin(userName = userName, password = password)
     }
 
     fun synapseNavigateUrl(url: String) {
