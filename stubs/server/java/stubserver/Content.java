@@ -4,7 +4,7 @@
  * a region for the Vuvuzela or Synapse site (data/navigation.json: the region's flag, features and
  * USSD settings, and its pillars per site type), the translations of a culture
  * (data/translations.json, per resource set and culture) and the whitelisted domains
- * (data/whitelist.json, per region and platform). A test can make the navigation fail.
+ * (data/whitelist.json, per region and platform). A test can make the languages or the navigation fail.
  */
 package stubserver;
 
@@ -17,12 +17,19 @@ public final class Content {
     private static final Gson gson = new Gson();
     /** When set, the navigation answers 503, as the content API does under maintenance. */
     private static volatile boolean navigationFailing;
+    /** When set, the languages answer 503. */
+    private static volatile boolean languagesFailing;
 
     private Content() {}
 
     /** Makes every navigation request fail (true) or answer from the data again (false). */
     public static void setNavigationFailing(boolean failing) {
         navigationFailing = failing;
+    }
+
+    /** Makes every languages request fail (true) or answer from the data again (false). */
+    public static void setLanguagesFailing(boolean failing) {
+        languagesFailing = failing;
     }
 
     /** The path's segment at index, counting the empty one before the first "/" as 0. */
@@ -36,6 +43,9 @@ public final class Content {
 
     /** api/v2/Configuration/Languages/{regionCode}: the region's languages (languageCode, translation, cultureCode). */
     static StubServer.Response languages(StubServer.Request request) throws Exception {
+        if (languagesFailing) {
+            return StubServer.Response.message(503, "The languages are under maintenance.");
+        }
         String region = segment(request, 5).toUpperCase(Locale.ROOT);
         JsonElement languages = data("languages.json").get(region);
         return languages == null ? StubServer.Response.message(404, "No languages for region " + region) : StubServer.Response.json(200, languages.toString());

@@ -52,15 +52,8 @@ class PushHandle {
         /** Gets the data of every link tapped in a notification dialog. */
         var linkClickListener: PushNotificationDialog.OnOpenLinkClickListener? = null
 
-        /**
-         * Set to true when the inbox should reload page 0; the inbox resets it to false on every
-         * value it sees, so an unchanged value is not sent again.
-         */
-        val refreshContent: MutableLiveData<Boolean> = object : MutableLiveData<Boolean>() {
-            override fun setValue(value: Boolean?) {
-                if (value != this.value) super.setValue(value)
-            }
-        }
+        /** Set to true when the inbox should reload page 0; the inbox resets it to false after the reload. */
+        val refreshContent: MutableLiveData<Boolean> = MutableLiveData()
 
         private var hubConnection: HubConnection? = null
 

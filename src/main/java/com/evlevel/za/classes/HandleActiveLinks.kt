@@ -123,19 +123,19 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
             } else {
                 when {
                     // String.contains("") is true for any url, so each isNotEmpty check keeps an
-                    // unset url from selecting a tab. The first matching branch wins, so promos is
-                    // tried before deposit, my bets and inbox.
-                    url.contains(promosUrl) -> if (promosUrl.isNotEmpty()) getContext()?.findViewById(
+                    // unset url from matching. The first matching branch wins, so promos is tried
+                    // before deposit, my bets and inbox.
+                    url.contains(promosUrl) && promosUrl.isNotEmpty() -> getContext()?.findViewById(
                         R.id.promosOrTopEvents
-                    ) else null
+                    )
 
-                    url.contains(depositUrl) -> if (depositUrl.isNotEmpty()) getContext()?.findViewById(
+                    url.contains(depositUrl) && depositUrl.isNotEmpty() -> getContext()?.findViewById(
                         R.id.SignUpOrBetslip
-                    ) else null
+                    )
 
-                    url.contains(myBetsUrl) -> if (myBetsUrl.isNotEmpty()) getContext()?.findViewById(
+                    url.contains(myBetsUrl) && myBetsUrl.isNotEmpty() -> getContext()?.findViewById(
                         R.id.promosOrTopEvents
-                    ) else null
+                    )
 
                     url.contains(inboxUrl) && inboxUrl.isNotEmpty(
                     ) -> getContext()?.findViewById(R.id.moreMenu)

@@ -36,6 +36,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 class JsInterface(private val activity: FragmentActivity? = null, context: Context? = null, private val progressLoader: ConstraintLayout ?) : HomeFragment.SportsBookListener {
     private val IS_LOGGED_IN = "false"
@@ -232,7 +233,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                             if (Preferences.isSynapse(Preferences.customPreference(activity, "isSynapse"))) {
                                 Popups(activity).hideLoader()
                                 if (biometrics.getString("BIOMETRICS_ENABLED", null)
-                                        .isNullOrEmpty() && GetContext.context != null && (!GetContext.context!!.isFinishing || !GetContext.context!!.isDestroyed)
+                                        .isNullOrEmpty() && GetContext.context != null && (!GetContext.context!!.isFinishing && !GetContext.context!!.isDestroyed)
                                 ) {
                                         if (!Utils.isAppIsInBackground(GetContext.context!!)) {
                                             val biometricsEnable = BiometricsEnable.newInstance()
@@ -242,8 +243,8 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                                             ); // Show popup dialogue to enable biometrics
                                         }
                                 }
-                                val loginDialog = LoginDialog()
-                                loginDialog.dismissAllowingStateLoss()
+                                val loginDialog = activity.supportFragmentManager.findFragmentByTag(LoginDialog.TAG) as? LoginDialog
+                                loginDialog?.dismissAllowingStateLoss()
                             }
                                 appsFlyerEvent(Data.playerId)
                         }
@@ -288,6 +289,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
             // Define a formatter for date and time
             @SuppressLint("SimpleDateFormat")
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             // Format the current date and time
             val currentDateTime = Date()
             currentDate = formatter.format(currentDateTime)

@@ -60,7 +60,8 @@ class NetworkMonitorUtil(private val context: Context) {
 
 
     fun unregister() {
-        if (networkCallback != null) {
+        // Below API 28 register() used the broadcast receiver, so no callback is kept there.
+        if (networkCallback != null || (Build.VERSION.SDK_INT < 28 && isRegistered)) {
             if (Build.VERSION.SDK_INT >= 28) {
                 val cm =
                     mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

@@ -53,9 +53,9 @@ class BalancesDialog : DialogFragment(), HomeFragment.SportsBookListener {
         dataBind = PopupBalanceBinding.inflate(inflater, container, false)
         dataBind.isSynapse = Data.currentPlatform == Platform.Synapse
         dataBind.isBalanceHidden = hideBalances
-        // The binding's LiveData, such as the hidden flag, is observed against the activity
-        // lifecycle, not the dialog view.
-        dataBind.lifecycleOwner = requireActivity()
+        // The binding's LiveData, such as the hidden flag, is observed against the dialog view's
+        // lifecycle.
+        dataBind.lifecycleOwner = viewLifecycleOwner
         return dataBind.root
     }
 

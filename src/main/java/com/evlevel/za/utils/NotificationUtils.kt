@@ -35,11 +35,11 @@ class NotificationUtils {
     }
 
     /**
-     * Null arguments reach the dialog as the text "null" through toString().
+     * Null arguments reach the dialog as empty texts, which it treats as missing.
      */
     fun inAppPushNotificationDialog(title: String?, body: String?, imageUrl: String? = null, linkUrl: String? = null, pushReadUrl: String? = null, segmentedPushResponse: SegmentedPushResponse? = null) {
-        // This returns only when the activity is both finishing and destroyed.
-        if (GetContext.context!!.isFinishing && GetContext.context!!.isDestroyed) {
+        // This returns when the activity is finishing or destroyed.
+        if (GetContext.context!!.isFinishing || GetContext.context!!.isDestroyed) {
             return
         }
 
@@ -48,7 +48,7 @@ class NotificationUtils {
             return
         }
 
-        val newDialog = PushNotificationDialog.newInstance(title.toString(), imageUrl.toString(), body.toString(), linkUrl.toString(), pushReadUrl.toString(), segmentedPushResponse)
+        val newDialog = PushNotificationDialog.newInstance(title.orEmpty(), imageUrl.orEmpty(), body.orEmpty(), linkUrl.orEmpty(), pushReadUrl.orEmpty(), segmentedPushResponse)
         // The dialog is added under the tag "PushNotificationDialog".
         newDialog.show(GetContext.context?.supportFragmentManager!!, "PushNotificationDialog")
     }

@@ -72,11 +72,10 @@ class Utils {
 
             if (temp != null) {
                 for (ar1 in temp) {
-                    // Matches by substring and keeps scanning, so the last matching entry wins.
-                    // For "a=1; b=2" and "b", the entry " b=2" gives "2".
-                    if (ar1.contains(CookieName)) {
-                        CookieValue = ar1.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                            .toTypedArray()[1]
+                    // Matches the whole name and keeps scanning, so the last matching entry wins.
+                    // For "a=1; b=2" and "b", the entry " b=2" gives "2"; a value keeps its own "=".
+                    if (ar1.trim().substringBefore("=") == CookieName) {
+                        CookieValue = ar1.substringAfter("=", "")
                     }
                 }
             }
@@ -105,7 +104,7 @@ class Utils {
                     dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // The InsetDrawable arguments are left, top, right and bottom. The top inset
                     // falls back to 20 when Data.dialogTopSpacing is null.
-                    val inet = InsetDrawable(ColorDrawable(Color.TRANSPARENT), margin, Data.dialogTopSpacing ?: 20, 20, 20)
+                    val inet = InsetDrawable(ColorDrawable(Color.TRANSPARENT), margin, Data.dialogTopSpacing ?: 20, margin, 20)
                     dialog.window?.setBackgroundDrawable(inet)
                  } else {
                     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -13,10 +13,9 @@ import com.evlevel.za.R
 import com.evlevel.za.classes.GetContext
 
 fun LinearLayoutCompat.addInactiveBonusBars(inactiveBonuses:Int = 0) {
-    // Adds inactiveBonuses views, not the shortfall. With 1 child and 3 requested, the layout ends
-    // with 4.
+    // Adds the shortfall. With 1 child and 3 requested, the layout ends with 3.
     if (this.childCount < inactiveBonuses) {
-        for (i in 0 until inactiveBonuses) {
+        for (i in 0 until inactiveBonuses - this.childCount) {
             try {
                 // add the view to the root layout
                 val inflater = GetContext.context?.layoutInflater

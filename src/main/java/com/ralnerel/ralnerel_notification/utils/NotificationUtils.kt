@@ -47,17 +47,17 @@ class NotificationUtils {
         component: String? = null,
         segmentedPushData:SegmentedPushResponse? = null
     ) {
-        // The dialog is shown only while this app has a foreground process; otherwise the call
-        // does nothing.
+        // The dialog is shown only while this app has a foreground process and the activity is
+        // neither finishing nor destroyed; otherwise the call does nothing.
         context.let { cntxt ->
-            if (!cntxt.isFinishing || !cntxt.isDestroyed) {
+            if (!cntxt.isFinishing && !cntxt.isDestroyed) {
                 if (!Utils.isAppIsInBackground(cntxt)) {
-                    // A null title, imageUrl or description reaches the dialog as the text "null",
-                    // because toString() on a null gives that string.
+                    // A null title, imageUrl or description reaches the dialog as an empty text,
+                    // which the dialog treats as missing.
                     PushNotificationDialog.newInstance(
-                        title.toString(),
-                        imageUrl.toString(),
-                        description.toString(),
+                        title.orEmpty(),
+                        imageUrl.orEmpty(),
+                        description.orEmpty(),
                         url,
                         component,
                         "Ralnerel",
@@ -76,7 +76,7 @@ class NotificationUtils {
         scoreEventResponseData: ScoreEventResponse? = null,
     ) {
         context.let { cntxt ->
-            if (!cntxt.isFinishing || !cntxt.isDestroyed) {
+            if (!cntxt.isFinishing && !cntxt.isDestroyed) {
                 if (!Utils.isAppIsInBackground(cntxt)) {
                     ScoreEventNotificationDialog.newInstanceScoreEvent(
                         "Ralnerel",
@@ -103,13 +103,13 @@ class NotificationUtils {
             val categoryUrl =
                 "ic_notif_${category.replace("-", "_").replace(" ", "_").lowercase(Locale.ROOT)}"
             if (categoryUrl.length > 2)
-                // getIdentifier returns 0 when no drawable has that name. The default icon comes
-                // back only when an exception is thrown.
+                // getIdentifier returns 0 when no drawable has that name; the default icon is
+                // given then.
                 context.resources.getIdentifier(
                     categoryUrl,
                     "drawable",
                     context.packageName
-                )
+                ).takeIf { it != 0 } ?: R.drawable.ic_notification_default
             else R.drawable.ic_notification_default
         } catch (e: Exception) {
             e.printStackTrace()

@@ -14,8 +14,16 @@ import com.ralnerel.ralnerel_review.classes.Data
 import com.ralnerel.ralnerel_review.classes.Utils
 import com.ralnerel.ralnerel_review.databinding.ReviewGeneralPopupBinding
 
-class PopupDialog(var title: String, var message: String?) : DialogFragment() {
+class PopupDialog() : DialogFragment() {
     private lateinit var dataBind: ReviewGeneralPopupBinding
+
+    // Title and message are kept in the arguments, so a dialog the system recreates shows them again.
+    constructor(title: String, message: String?) : this() {
+        arguments = Bundle().apply {
+            putString("title", title)
+            putString("message", message)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // When no colour is stored yet, seed it with the accent colour so the button tint below
@@ -40,8 +48,8 @@ class PopupDialog(var title: String, var message: String?) : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dataBind.apply {
-            popupTitle.text = title
-            popupMessage.text =  message
+            popupTitle.text = arguments?.getString("title")
+            popupMessage.text = arguments?.getString("message")
             popupPositive.text = getString(R.string.sport_button_close)
             popupPositive.setOnClickListener {
                 dismissAllowingStateLoss()

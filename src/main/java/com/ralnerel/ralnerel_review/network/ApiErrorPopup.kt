@@ -41,7 +41,7 @@ class ApiErrorPopup(private val errorResponse: ErrorResponse? = null, private va
         // plain text, bypassing the HTML template.
         if(errorResponse?.errorMessage.isNullOrEmpty()) {
             if(errorString.isNullOrBlank()) {
-                showMessage(getErrorMessage(errorResponse!!))
+                showMessage(getErrorMessage(errorResponse))
             } else {
                 dataBind.errorMessage.text = errorString
             }
@@ -62,11 +62,11 @@ class ApiErrorPopup(private val errorResponse: ErrorResponse? = null, private va
         }
     }
 
-    private fun getErrorMessage(error: ErrorResponse): String {
-        val strErrorId = error.errorMessage!!
+    private fun getErrorMessage(error: ErrorResponse?): String {
+        val strErrorId = error?.errorMessage.orEmpty()
         var errorReturn = getStringResourceByName(strErrorId)
         // Only these error codes keep their resource text; all others fall back to the generic message
-        when (error.errorCode?.toInt()) {
+        when (error?.errorCode?.toInt()) {
             236, 244 -> {
             }
             else -> {

@@ -11,6 +11,7 @@ import com.dynatrace.android.agent.Dynatrace
 import com.evlevel.za.AppHost
 import com.evlevel.za.R
 import com.evlevel.za.enums.Platform
+import com.evlevel.za.objects.Preferences
 import com.evlevel.za.ui.views.activities.MainActivity
 import com.evlevel.za.utils.SharedPrefs
 import org.junit.Assert.assertEquals
@@ -55,9 +56,11 @@ class JsInterfaceTest {
 
     @Test
     fun readySwitchesToSynapseWhereLoginOffersBiometricsOnceAndLogsTheLogin() {
+        AppsFlyerProperties.getInstance().remove(AppsFlyerProperties.APP_USER_ID)
         assertTrue(shown(R.id.mainLoader))
         post("""{"message":"Ready"}""")
         assertEquals(Platform.Synapse, Data.currentPlatform)
+        assertTrue(Preferences.isSynapse(Preferences.customPreference(main, "isSynapse")))
         assertFalse(shown(R.id.mainLoader))
         assertEquals("window.appsFlyerInit(\"${AppsFlyerLib.getInstance().getAppsFlyerUID(main)}\");", page.lastEvaluatedJavascript)
         post(login, login)

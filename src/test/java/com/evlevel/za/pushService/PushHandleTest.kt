@@ -9,11 +9,13 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.evlevel.za.AppHost
 import com.evlevel.za.R
+import com.evlevel.za.objects.Preferences
 import com.evlevel.za.ui.views.activities.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,12 +41,17 @@ class PushHandleTest {
         return Robolectric.buildService(Class.forName(info.name) as Class<T>).create().get()
     }
 
-    /** A Firebase message with a notification, delivered as Play services delivers it; the dialog it shows. */
-    private fun deliver(vararg data: Pair<String, String>): View {
+    /** A Firebase message with a notification, delivered as Play services delivers it. */
+    private fun send(vararg data: Pair<String, String>) {
         val intent = Intent("com.google.android.c2dm.intent.RECEIVE")
             .putExtra("gcm.n.e", "1").putExtra("gcm.n.title", "Weekend boost").putExtra("gcm.n.body", "Odds up")
         data.forEach { intent.putExtra(it.first, it.second) }
         service<FirebaseMessagingService>("com.google.firebase.MESSAGING_EVENT").handleIntent(intent)
+    }
+
+    /** The dialog a delivered message shows. */
+    private fun deliver(vararg data: Pair<String, String>): View {
+        send(*data)
         assertTrue(AppHost.loopUntil { main.supportFragmentManager.findFragmentByTag("PushNotificationDialog")?.view != null })
         return main.supportFragmentManager.findFragmentByTag("PushNotificationDialog")!!.requireView()
     }
@@ -61,6 +68,15 @@ class PushHandleTest {
         assertEquals("See promos", action.text)
         action.performClick()
         assertTrue(AppHost.loopUntil { loaded().contains("/promotions") })
+        assertFalse(Preferences.isFirstOpen(Preferences.customPreference(main, "first_open")))
+    }
+
+    @Test
+    fun aPushWhileTheScreenIsClosingShowsNoDialog() {
+        main.finish()
+        send("messageLanguage" to "en")
+        AppHost.loopUntil(1_000) { false }
+        assertNull(main.supportFragmentManager.findFragmentByTag("PushNotificationDialog"))
     }
 
     @Test

@@ -17,16 +17,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import stubserver.Survey
 
 @RunWith(RobolectricTestRunner::class)
 class RatingFragmentTest {
-    private lateinit var main: MainActivity
+    private lateinit var screen: ActivityController<MainActivity>
+    private val main get() = screen.get()
     private val prefs get() = SharedPrefs(RuntimeEnvironment.getApplication())
 
     /** Launches the app; the prompt's view when it shows. */
     private fun launch(): View? {
-        main = AppHost.start().get()
+        screen = AppHost.start()
         return shown("RatingDialog")
     }
 
@@ -62,6 +64,8 @@ class RatingFragmentTest {
         assertEquals(listOf("4", "Quick payouts", "ZM", "3.4.5", "Synapse"), listOf("rating", "description", "countryCode", "appVersion", "platform").map { review[it].asString })
         assertFalse(prefs.shouldShowReview)
         assertEquals(null, shown("RatingDialog"))
+        screen.recreate()
+        assertEquals("Thank you!", shown("PopupDialog")!!.findViewById<TextView>(R.id.popupTitle)!!.text)
     }
 
     @Test
@@ -98,5 +102,7 @@ class RatingFragmentTest {
         val error = shown("ApiErrorPopup")!!
         assertEquals("Invalid Description", error.findViewById<TextView>(R.id.errorMessage)!!.text.toString())
         assertTrue(prefs.shouldShowReview && shown("RatingDialog") != null && Survey.reviews().size == kept)
+        screen.recreate()
+        assertTrue(shown("ApiErrorPopup")!!.findViewById<TextView>(R.id.errorMessage)!!.text.isNotEmpty())
     }
 }

@@ -277,7 +277,8 @@ class UpdateToLatest: CheckUpdateCallBack {
                 val updateFileSize = total / 1024 / 1024f
                 val updateTotalSize = fileLength / 1024 / 1024f
 
-                launch(Dispatchers.Main) {
+                // A server that sends no length gets no progress shown.
+                if (fileLength > 0) launch(Dispatchers.Main) {
                     updateProgress("%.2f".format(updateFileSize), "%.2f".format(updateTotalSize),
                         (total * 100 / fileLength).toInt())
                 }
@@ -300,6 +301,14 @@ class UpdateToLatest: CheckUpdateCallBack {
             inputStream.close()
 
             promptUserInstall("$storagePath$apkName", analytics)
+        }.also { download ->
+            // A failed download closes the progress dialog and goes on as when there is no update.
+            download.invokeOnCompletion { error ->
+                if (error != null) GlobalScope.launch(Dispatchers.Main) {
+                    hideDownloadDialog()
+                    appVersionListenerInterface?.onNoUpdate()
+                }
+            }
         }
     }
 

@@ -46,7 +46,7 @@ class DropDownAdapter(
     }
 
     /**
-     * The click listener captures the position at bind time. Each setter re-reads getItem with
+     * The click listener reads the holder's position at tap time. Each setter re-reads getItem with
      * that position.
      */
     override fun onBindViewHolder(holder: DropDownViewHolder, position: Int) {
@@ -56,9 +56,9 @@ class DropDownAdapter(
 
         holder.binding.dropDownItem.setOnClickListener {
             if (oddSelector.id == R.id.oddsSelector) {
-                setOdds(position)
+                setOdds(holder.bindingAdapterPosition)
             } else {
-                setLanguage(position)
+                setLanguage(holder.bindingAdapterPosition)
             }
         }
     }

@@ -96,13 +96,13 @@ class TopNavAdapter(var activity: Activity,
         holder.topNavItems.text = if (Data.currentPlatform == Platform.Synapse) {
             activity.runOnUiThread {
                 holder.topNavItems.setLines(2)
-                dataBind.topNavContainer.minWidth = getDp(0)
+                holder.topNavContainer.minWidth = getDp(0)
             }
             sortedNavItems?.get(position)?.codeName?.replaceFirst("\\s+".toRegex(), "\n")?.lowercase()
         } else {
             activity.runOnUiThread {
                 holder.topNavItems.setLines(1)
-                dataBind.topNavContainer.minWidth = getDp(70)
+                holder.topNavContainer.minWidth = getDp(70)
             }
             sortedNavItems?.get(position)?.codeName
         }

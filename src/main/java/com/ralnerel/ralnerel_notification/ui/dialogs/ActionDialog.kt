@@ -2,6 +2,7 @@ package com.ralnerel.ralnerel_notification.ui.dialogs
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
@@ -23,11 +24,16 @@ import kotlin.jvm.JvmStatic
 
 /**
  * The listener lives only on this instance, not in arguments, so a dialog recreated by the
- * framework has a null listener.
+ * framework takes its parent fragment or activity as the listener when that is one.
  */
-class ActionDialog(private val actionListener: ActionListener? = null) : DialogFragment() {
+class ActionDialog(private var actionListener: ActionListener? = null) : DialogFragment() {
 
     private lateinit var binder: NotificationDialogActionBinding
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (actionListener == null) actionListener = (parentFragment ?: activity) as? ActionListener
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binder = NotificationDialogActionBinding.inflate(inflater, container, false).apply {

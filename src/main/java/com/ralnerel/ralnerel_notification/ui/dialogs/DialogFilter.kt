@@ -129,9 +129,9 @@ class DialogFilter : DialogFragment() {
                         // must be picked again against the new minimum.
                         calendarTo = Calendar.getInstance()
                     },
-                    calendarTo.get(Calendar.YEAR),
-                    calendarTo.get(Calendar.MONTH),
-                    calendarTo.get(Calendar.DAY_OF_MONTH)
+                    calendarFrom.get(Calendar.YEAR),
+                    calendarFrom.get(Calendar.MONTH),
+                    calendarFrom.get(Calendar.DAY_OF_MONTH)
                 )
 
                 // Color.parseColor throws IllegalArgumentException when activeColour is not a
@@ -261,7 +261,8 @@ class DialogFilter : DialogFragment() {
 
     /**
      * With isDisplay the result has the form "dd MMM yyyy". Otherwise it has the form "yyyy-MM-dd"
-     * followed by "T00:00", so the time of the calendar is dropped.
+     * in Latin digits whatever the language, followed by "T00:00", so the time of the calendar is
+     * dropped.
      */
     private fun getFormattedDate(calendar: Calendar, isDisplay: Boolean = false): String? {
         var formattedDate: String?
@@ -270,7 +271,7 @@ class DialogFilter : DialogFragment() {
             val sdf: SimpleDateFormat = if (isDisplay) {
                 SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
             } else {
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
             }
 
             // Format the date according to above sdf pattern

@@ -13,6 +13,7 @@ import android.view.WindowManager
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.google.gson.Gson
 import com.ralnerel.ralnerel_notification.R
 import com.ralnerel.ralnerel_notification.databinding.NotificationDialogNoActionBinding
 import com.ralnerel.ralnerel_notification.models.ErrorResponse
@@ -66,7 +67,7 @@ internal class NoActionDialog : DialogFragment() {
         if (!arguments?.getString(NO_ACTION_MESSAGE).isNullOrEmpty()) {
             showGeneralMessage(arguments?.getString(NO_ACTION_MESSAGE))
         } else {
-            noActionErrorResponse.displayError()
+            Gson().fromJson(arguments?.getString(NO_ACTION_ERROR), ErrorResponse::class.java).displayError()
         }
 
         binder.noActionClose.setOnClickListener { clickListener() }
@@ -156,7 +157,7 @@ internal class NoActionDialog : DialogFragment() {
         const val TAG = "NoActionDialog"
         private const val NO_ACTION_TITLE = "NO_ACTION_TITLE"
         private const val NO_ACTION_MESSAGE = "NO_ACTION_MESSAGE"
-        private var noActionErrorResponse: ErrorResponse? = null
+        private const val NO_ACTION_ERROR = "NO_ACTION_ERROR"
 
         @JvmStatic
         fun newInstance(
@@ -164,9 +165,8 @@ internal class NoActionDialog : DialogFragment() {
             noActionMessage: String? = null,
             noActionTitle: String? = null
         ): NoActionDialog {
-            // This value is not put in the arguments. Each call replaces it for every instance.
-            noActionErrorResponse = errorResponse
             val bundle = Bundle()
+            bundle.putString(NO_ACTION_ERROR, Gson().toJson(errorResponse))
             bundle.putString(NO_ACTION_TITLE, noActionTitle)
             bundle.putString(NO_ACTION_MESSAGE, noActionMessage)
             val fragment = NoActionDialog()

@@ -48,7 +48,7 @@ class PushNotificationDialog : DialogFragment() {
         private var segmentedPush: SegmentedPushResponse? = null
         /**
          * Shared across instances like segmentedPush; only newInstanceScoreEvent sets it, and it
-         * does not reset segmentedPush.
+         * clears segmentedPush.
          */
         private var scoreEventResponse: ScoreEventResponse? = null
         @JvmStatic
@@ -89,6 +89,7 @@ class PushNotificationDialog : DialogFragment() {
                 putString(PUSH_APP_NAME, appName)
             }
             scoreEventResponse = scoreEventResponseData
+            segmentedPush = null
             fragment.arguments = bundle
             return fragment
         }
@@ -178,11 +179,11 @@ class PushNotificationDialog : DialogFragment() {
         dataBind.notificationOpenLink.setOnClickListener {
             PushHandle.linkClickListener?.onLinkClick(
                 PushNotificationData(
-                    title = arguments?.getString(PUSH_TITLE).toString(),
-                    image = arguments?.getString(PUSH_IMAGE).toString(),
-                    description = arguments?.getString(PUSH_DESCRIPTION).toString(),
-                    url = arguments?.getString(PUSH_URL).toString(),
-                    component = arguments?.getString(PUSH_COMPONENT).toString(),
+                    title = arguments?.getString(PUSH_TITLE),
+                    image = arguments?.getString(PUSH_IMAGE),
+                    description = arguments?.getString(PUSH_DESCRIPTION),
+                    url = arguments?.getString(PUSH_URL),
+                    component = arguments?.getString(PUSH_COMPONENT),
                 )
             )
             // Avoids the exception dismiss() throws if the click comes after state has been saved.

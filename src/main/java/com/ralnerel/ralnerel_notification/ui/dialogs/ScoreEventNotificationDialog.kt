@@ -156,6 +156,7 @@ class ScoreEventNotificationDialog : DialogFragment() {
                 arguments = Bundle().apply {
                     putString(PUSH_APP_NAME, appName)
                 }
+                scoreEventResponse = null
             }
         }
 

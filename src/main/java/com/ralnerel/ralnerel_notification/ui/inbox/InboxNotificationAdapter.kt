@@ -71,7 +71,7 @@ class InboxNotificationAdapter(private val listener: OnItemListener) :
             binding.inboxItemDate.text = displayDate(event.createdDate)
             binding.inboxItemUnread.visibility = if (event.isRead) View.INVISIBLE else View.VISIBLE
             val icon = NotificationUtils().loadLocalIcons(context, event.category ?: "")
-            binding.inboxItemIcon.setImageResource(if (icon != 0) icon else R.drawable.ic_notification_default)
+            binding.inboxItemIcon.setImageResource(icon)
             binding.inboxItemSelected.visibility =
                 if (longClickActive && event.isSelected) View.VISIBLE else View.GONE
 

@@ -96,10 +96,10 @@ abstract class InboxNotificationFragment(
         PushHandle.refreshContent.observe(viewLifecycleOwner) {
             if (it) {
                 viewModel.getInboxNotification(0)
+                // Resetting to false makes each true value trigger one reload; the follow-up false
+                // does nothing.
+                PushHandle.refreshContent.postValue(false)
             }
-            // Resetting to false makes each true value trigger one reload; the follow-up false
-            // does nothing.
-            PushHandle.refreshContent.postValue(false)
         }
         InboxRequestData.inboxNotificationResponse.observe(viewLifecycleOwner) {
             binder.swipeContainer.isRefreshing = false
@@ -310,6 +310,7 @@ abstract class InboxNotificationFragment(
         }
         showMenu(selectAll)
         InboxNotificationAdapter.longClickActive = selectAll
+        lockSwipe = selectAll
         InboxNotificationAdapter.longClickCount =
             if (selectAll) inboxNotificationAdapter?.itemCount ?: 0 else 0
         // Rebinds every row so each one shows its new selection state.

@@ -71,11 +71,14 @@ class UpdateToLatestTest {
 
     @Test
     fun fileNameLeavingTheFolderIsNotSaved() {
+        StubServer.clearRequests()
         prompt("81", file = "../evil.apk").requireViewById<View>(R.id.downloadLatest).performClick()
         assertTrue(AppHost.loopUntil { File(app.filesDir, "Ralnerel_81").isDirectory })
         AppHost.loopUntil(1_000) { false }
         assertNull(StubServer.last("evil.apk"))
         assertFalse(File(app.filesDir, "evil.apk").exists())
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        startGoesOn()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.action == Intent.ACTION_VIEW })
     }
 }

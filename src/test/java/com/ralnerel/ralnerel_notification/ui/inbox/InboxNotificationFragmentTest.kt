@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.evlevel.za.AppHost
 import com.evlevel.za.R
@@ -14,6 +16,7 @@ import com.evlevel.za.network.ApiRoute
 import com.evlevel.za.objects.Preferences
 import com.evlevel.za.ui.views.activities.MainActivity
 import com.evlevel.za.utils.SharedPrefs
+import com.ralnerel.ralnerel_notification.PushHandle
 import com.ralnerel.ralnerel_notification.R as NR
 import com.ralnerel.ralnerel_notification.utils.InboxRequestData
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,6 +34,7 @@ import stubserver.Inbox
 import stubserver.StubServer
 import java.time.Duration
 import java.time.LocalDate
+import java.util.Locale
 import kotlin.concurrent.thread
 
 internal const val PLAYER = "100234"
@@ -89,6 +93,24 @@ class InboxNotificationFragmentTest {
         AppHost.loopUntil { sent("/status") > 0 }
         assertTrue(inbox[0]["isRead"].asBoolean)
         assertEquals(1, badge())
+        assertEquals(NR.drawable.ic_notification_default, shadowOf(row(0).findViewById<ImageView>(NR.id.inboxItemIcon)!!.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aNewNotificationReloadsTheOpenInboxOnce() {
+        open()
+        val seen = mutableListOf<Boolean>()
+        PushHandle.refreshContent.observeForever { seen.add(it) }
+        seen.clear()
+        val reloads = sent("/inbox/notifications")
+        PushHandle.refreshContent.value = true
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+        val values = seen.toList()
+        // The inbox closes before any check, so a value that kept reposting stops here.
+        main.supportFragmentManager.run { beginTransaction().remove(findFragmentByTag("InboxFragment")!!).commitNowAllowingStateLoss() }
+        assertEquals(listOf(true, false), values)
+        assertTrue(AppHost.loopUntil { sent("/inbox/notifications") > reloads })
     }
 
     @Test
@@ -107,6 +129,7 @@ class InboxNotificationFragmentTest {
         val day = { back: Long -> LocalDate.now().minusDays(back) }
         for (back in 3L downTo 1L) Inbox.add(PLAYER, """{"title":"Day $back","createdDate":"${day(back)}T12:00:00"}""")
         open()
+        InboxRequestData.language = "ar"
         tap(NR.id.inboxFilter)
         val filter = dialog().requireView()
         tap(NR.id.rangeFilter, filter)
@@ -123,6 +146,7 @@ class InboxNotificationFragmentTest {
         assertEquals(listOf("${day(2)}T00:00", "${day(1)}T00:00"), listOf(request.query["startDate"], request.query["endDate"]))
         assertEquals(listOf("Day 2"), InboxRequestData.inboxNotificationResponse.value!!.notifications.map { it.title })
         assertEquals(1, rows.adapter!!.itemCount)
+        Locale.setDefault(Locale.US)
     }
 
     @Test
@@ -140,6 +164,20 @@ class InboxNotificationFragmentTest {
         tap(NR.id.inboxDeleteSelected)
         AppHost.loopUntil { sent("/delete") > 0 }
         assertEquals(listOf(1, 1, 0, 0, 0), listOf(sent("/status"), sent("/delete"), inbox.size, rows.adapter!!.itemCount, badge()))
+    }
+
+    @Test
+    fun selectAllTurnedOffLetsASwipeDeleteAgain() {
+        add(2)
+        open()
+        row(0).performLongClick()
+        tap(NR.id.inboxSelectAll)
+        tap(NR.id.inboxSelectAll)
+        val swipes = (0 until rows.itemDecorationCount).map { rows.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipes) as ItemTouchHelper.Callback
+        callback.onSwiped(rows.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        assertTrue(AppHost.loopUntil { sent("/delete") > 0 })
+        assertEquals(1, inbox.size)
     }
 
     @Test

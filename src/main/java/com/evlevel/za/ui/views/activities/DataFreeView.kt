@@ -13,6 +13,7 @@ import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
@@ -29,8 +30,6 @@ import com.evlevel.za.databinding.ActivityDatafreeBinding
 import com.evlevel.za.utils.Utils
 import com.evlevel.za.utils.containsAnyOfIgnoreCase
 import com.google.gson.Gson
-
-import java.net.URLDecoder
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -75,7 +74,7 @@ class DataFreeView : AppCompatActivity() {
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.setGeolocationEnabled(true)
         settings.loadsImagesAutomatically = true
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         settings.userAgentString = settings.userAgentString
 
@@ -98,7 +97,7 @@ class DataFreeView : AppCompatActivity() {
 
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                val containsUrl = url.toString().containsAnyOfIgnoreCase(freeUrls)
+                val containsUrl = Uri.parse(url.toString()).host.toString().containsAnyOfIgnoreCase(freeUrls)
                 if (containsUrl) {
                     dataBind.dataFreeView.loadUrl(
                         AddQueryParams().addQueryParams(
@@ -132,7 +131,7 @@ class DataFreeView : AppCompatActivity() {
                 }
             }
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                val containsUrl = request?.url.toString().containsAnyOfIgnoreCase(freeUrls)
+                val containsUrl = request?.url?.host.toString().containsAnyOfIgnoreCase(freeUrls)
                 if (containsUrl) {
                     dataBind.dataFreeView.loadUrl(
                         AddQueryParams().addQueryParams(
@@ -243,7 +242,7 @@ class DataFreeView : AppCompatActivity() {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
                     shareIntent.setPackage("com.whatsapp")
-                    val shareMessage = URLDecoder.decode(url.substringAfter("text="), "utf-8")
+                    val shareMessage = Uri.parse(url).getQueryParameter("text")
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
 
                     return try {
@@ -283,12 +282,15 @@ class DataFreeView : AppCompatActivity() {
             }
         }
         if(
-            url.contains("mailto:", false) ||
-            url.contains("tel:", false) ||
-            url.contains("callto:", false) ||
-            url.contains("sms:", false)
+            url.startsWith("mailto:", false) ||
+            url.startsWith("tel:", false) ||
+            url.startsWith("callto:", false) ||
+            url.startsWith("sms:", false)
         ) {
-            startActivity(Intent(Intent(Intent.ACTION_VIEW, Uri.parse(url))))
+            try {
+                startActivity(Intent(Intent(Intent.ACTION_VIEW, Uri.parse(url))))
+            } catch (e: Exception) {
+            }
             return true
         }
 

@@ -128,8 +128,6 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setIntent(intent)
-        super.onNewIntent(intent)
-        setIntent(intent)
         if (intent?.extras?.getBoolean("fromPushNotification", false) == true) {
             pushUrl = intent.getStringExtra("pushUrl")
             sportsBookListener(
@@ -1118,11 +1116,13 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
                     dataBind.activityMainBar.contentLayout.vuvuBottomNav.findViewById<BottomNavigationItemView>(
                         R.id.moreMenu
                     )
-                LayoutInflater.from(GetContext.context).inflate(
-                    R.layout.view_text_badge,
-                    menuItemView,
-                    true
-                )
+                if (menuItemView?.findViewById<View>(R.id.bottomNavNewBadge) == null) {
+                    LayoutInflater.from(GetContext.context).inflate(
+                        R.layout.view_text_badge,
+                        menuItemView,
+                        true
+                    )
+                }
             }
 
             moreBottomAdapter.submitList(sortedBottomMenuData?.toMutableList())
@@ -1247,7 +1247,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
                             .apply {
                                 number = value.data?.count ?: 0
                                 backgroundColor = Color.parseColor("#000000")
-                                isVisible = value.data!!.count > 0
+                                isVisible = (value.data?.count ?: 0) > 0
                             }
                         addEditBetslipView(false)
                     }
@@ -1262,7 +1262,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
                 if (value.data?.display == true || gameLaunched) {
                     Utils().animateHide(dataBind.activityMainBar.contentLayout.bottomPotentialReturnBar)
                 } else {
-                    if (value.data!!.count > 0 && Data.currentPlatform == Platform.Synapse) {
+                    if ((value.data?.count ?: 0) > 0 && Data.currentPlatform == Platform.Synapse) {
                         Utils().animateShow(dataBind.activityMainBar.contentLayout.bottomPotentialReturnBar)
                         with(dataBind.activityMainBar.contentLayout) {
                             potentialLeftTop.text = value.data!!.leftTop
@@ -1384,6 +1384,11 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
     }
 
     override fun onNoUpdate() {
+    }
+
+    override fun onDestroy() {
+        maintenanceTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun checkMaintenance() {

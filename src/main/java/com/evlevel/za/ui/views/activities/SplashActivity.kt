@@ -191,8 +191,9 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                 }
                 getNavigation()
             } else {
-                // Only the fallback entry is added here. getNavigation is not called on this path.
+                // Only the fallback entry is added here; the start goes on to the navigation.
                 Data.languageData.add(DropDownElement("en", "English", "en-US"))
+                getNavigation()
             }
         }
 
@@ -200,7 +201,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
 
     private fun getNavigation() {
         // A saved language is mapped from dropDownValue to dropDownKey. If no entry matches,
-        // toString() on null gives the text "null".
+        // the current language is kept.
         val currentLang = if (SharedPrefs(this, LANGUAGE_SELECTOR).languageSelectedType.isNullOrEmpty()) {
             Data.currentLang
         } else {
@@ -208,7 +209,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
             val selectedLanguage = Data.languageData.find {
                 it.dropDownValue == selectedLang
             }
-            selectedLanguage?.dropDownKey.toString()
+            selectedLanguage?.dropDownKey ?: Data.currentLang
         }
         val apiEndPoint = ApiRoute.Content(Data.userAgentPlatform)
 
@@ -252,7 +253,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                     val selectedLanguage = Data.languageData.find {
                         it.dropDownValue == selectedLang
                     }
-                    selectedLanguage?.dropDownCulture.toString()
+                    selectedLanguage?.dropDownCulture ?: Data.cultureCode
                 }
 
                 Data.languageId = currentLang
@@ -327,6 +328,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                 dataBind.splashNetwork.networkFailSubDescription.text = getString(R.string.restricted_ip)
                 dataBind.splashNetwork.networkFailInputTitle.text = getString(R.string.restricted_support)
                 dataBind.splashNetwork.networkFailSubmit.visibility = View.GONE
+                dataBind.splashNetwork.networkFailExit.setOnClickListener { finishAffinity() }
                 dataBind.splashNetwork.networkFailExit.setTextColor(Color.parseColor("#ffffff"))
                 val drawable = dataBind.splashNetwork.networkFailExit.background as StateListDrawable
                 Utils.changeSolidOrStroke(drawable, "#439539", false)

@@ -17,7 +17,7 @@ import com.evlevel.za.utils.Utils
 
 /**
  * closeActivity lives only in the constructor, not in the arguments Bundle, so it is whatever the
- * creating code passed in.
+ * creating code passed in; a dialog the system recreated closes its host activity instead.
  */
 class ErrorDialog (
     private var closeActivity: Activity? = null
@@ -78,9 +78,9 @@ class ErrorDialog (
 
         dataBind.errorClose.setOnClickListener {
             if (arguments?.getBoolean("CloseApp") == true) {
-                // Finishes closeActivity and the activities below it in its task. If closeActivity
-                // is null, the tap does nothing and the dialog stays open.
-                closeActivity?.finishAffinity()
+                // Finishes closeActivity, or the host activity when closeActivity is null, and the
+                // activities below it in its task.
+                (closeActivity ?: activity)?.finishAffinity()
             }
             else {
                 dialog?.dismiss()

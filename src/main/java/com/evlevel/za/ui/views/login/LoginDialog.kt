@@ -122,7 +122,7 @@ class LoginDialog : DialogFragment(), HomeFragment.SportsBookListener {
 
       //this is a boolean observer that checks to see if a user has logged in, if the boolean is true then the
       //fragment closes
-      Data.isLoggedIn.observe(requireActivity()) {
+      Data.isLoggedIn.observe(viewLifecycleOwner) {
          // LiveData delivers its current value on subscription, so the dialog closes straight away
          // if the user is already logged in.
          if (it) {
@@ -147,7 +147,8 @@ class LoginDialog : DialogFragment(), HomeFragment.SportsBookListener {
             arrayOf(
                intArrayOf(android.R.attr.state_focused),
                intArrayOf(android.R.attr.state_hovered),
-               intArrayOf(android.R.attr.state_enabled)
+               intArrayOf(android.R.attr.state_enabled),
+               intArrayOf(-android.R.attr.state_enabled)
             ),
             intArrayOf(
                Color.parseColor(colour),

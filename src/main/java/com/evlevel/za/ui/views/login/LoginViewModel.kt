@@ -129,7 +129,7 @@ class LoginViewModel(
                     // True when nothing or an empty value is stored, so the enable prompt keeps
                     // appearing until a value is saved.
                     val bioLoginEnabled = sharedPrefs.getString(BIOMETRICS_ENABLED, null).isNullOrEmpty()
-                    if (bioLoginEnabled && (GetContext.context != null && !(GetContext.context!!.isFinishing && GetContext.context!!.isDestroyed)) && !Utils.isAppIsInBackground(GetContext.context!!)) {
+                    if (bioLoginEnabled && (GetContext.context != null && !(GetContext.context!!.isFinishing || GetContext.context!!.isDestroyed)) && !Utils.isAppIsInBackground(GetContext.context!!)) {
                         BiometricsEnable.newInstance().show(
                             GetContext.context!!.supportFragmentManager,
                             "BiometricEnable"

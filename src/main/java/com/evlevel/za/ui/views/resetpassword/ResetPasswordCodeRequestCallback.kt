@@ -30,9 +30,10 @@ class ResetPasswordCodeRequestCallback(
                     .displayError(GetContext.context!!.getString(R.string.login_error), it.message)
             } else {
                 // Any status other than "Error" moves to step 3. A null response leaves the step
-                // unchanged.
+                // unchanged and shows the error body's message, or the general error.
                 viewModel.currentStep.set(3)
             }
-        }
+        } ?: Popups(GetContext.context!!).displayError(GetContext.context!!.getString(R.string.login_error),
+            errorResponse?.message ?: GetContext.context!!.getString(R.string.GeneralError))
     }
 }

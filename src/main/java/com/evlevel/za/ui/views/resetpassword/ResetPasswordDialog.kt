@@ -47,7 +47,8 @@ class ResetPasswordDialog : DialogFragment() {
     companion object {
 
         /**
-         * Holds the most recent instance; each newInstance call overwrites it.
+         * Holds the most recent instance; each newInstance call overwrites it, and it is cleared
+         * when that instance is destroyed.
          */
         var resetPasswordDialog: DialogFragment? = null
 
@@ -63,6 +64,11 @@ class ResetPasswordDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         Utils.dialogSizeChanger(dialog!!, false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (resetPasswordDialog === this) resetPasswordDialog = null
     }
 
     override fun onCreateView(

@@ -35,6 +35,7 @@ class ResetPasswordResetCallback(
                 Popups(GetContext.context!!)
                     .displayError(GetContext.context!!.getString(R.string.login_error), GetContext.context?.getString(R.string.password_reset_success_label) ?: "")
             }
-        }
+        } ?: Popups(GetContext.context!!).displayError(GetContext.context!!.getString(R.string.login_error),
+            errorResponse?.message ?: GetContext.context!!.getString(R.string.GeneralError))
     }
 }

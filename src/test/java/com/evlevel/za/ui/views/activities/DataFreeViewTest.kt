@@ -9,11 +9,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.evlevel.za.AppHost
 import com.evlevel.za.R
 import com.evlevel.za.classes.AddQueryParams
 import com.evlevel.za.classes.HandleActiveLinks
+import com.evlevel.za.ui.views.error.ErrorDialog
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +48,7 @@ class DataFreeViewTest {
         HandleActiveLinks().handleNavigation(HandleActiveLinks.NavigationEvent.TOP, "https://free.sportsbook.example/live")
         val view = AppHost.follow(main, DataFreeView::class.java)!!.get()
         assertEquals(AddQueryParams().addQueryParams(page, true), shadowOf(view.web()).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.web()!!.settings.mixedContentMode)
         assertTrue(main.isFinishing)
     }
 
@@ -64,7 +67,11 @@ class DataFreeViewTest {
             assertEquals(Uri.parse(u), started.nextStartedActivity.data)
         }
         assertFalse(route("https://other.example/"))
+        assertFalse(route("https://other.example/help?contact=tel:0800"))
         assertNull(started.nextStartedActivity)
+        shadowOf(app).checkActivities(true)
+        assertTrue(route("callto:0800"))
+        shadowOf(app).checkActivities(false)
         assertFalse(view.isFinishing)
         assertFalse(route("https://uat.wagerapp.example/sport"))
         assertEquals(SplashActivity::class.java.name, started.nextStartedActivity.component?.className)
@@ -90,6 +97,17 @@ class DataFreeViewTest {
         assertEquals(View.GONE, fail.root.visibility)
         fail.networkFailExit.performClick()
         assertTrue(view.isFinishing)
+    }
+
+    @Test
+    fun exitDialogStillExitsOnceRecreated() {
+        AppHost.prepare()
+        val controller = Robolectric.buildActivity(DataFreeView::class.java, Intent(app, DataFreeView::class.java).putExtra("dataFreeUrl", page)).setup()
+        controller.get().onBackPressed(); idle()
+        controller.recreate(); idle()
+        val exit = controller.get().supportFragmentManager.findFragmentByTag("ErrorDialog") as ErrorDialog
+        exit.requireView().requireViewById<View>(R.id.errorClose).performClick()
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.evlevel.za.classes.JsInterface
 import com.evlevel.za.objects.Preferences
 import com.evlevel.za.ui.views.home.UrlType
 import com.evlevel.za.utils.SharedPrefs
+import com.evlevel.za.utils.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,6 +130,16 @@ class MainScreenTest {
         assertFalse(cookies.getCookie("https://uat.sportsbook-zm.example/").orEmpty().contains("7|player"))
         assertEquals("homePage.logout();", web.lastEvaluatedJavascript)
         assertEquals("$site/Account/LogOut?appType=android", web.lastLoadedUrl)
+    }
+
+    @Test
+    fun aCookieIsReadByItsWholeNameAndWholeValue() {
+        val host = "https://uat.sportsbook-zm.example/"
+        CookieManager.getInstance().setCookie(host, "Lemony=dG9rZW4=")
+        CookieManager.getInstance().setCookie(host, "XLemony=1")
+        CookieManager.getInstance().setCookie(host, "Empty=")
+        assertEquals("dG9rZW4=", Utils.getCookie(host, "Lemony"))
+        assertEquals("", Utils.getCookie(host, "Empty"))
     }
 
     @Test

@@ -27,6 +27,7 @@ class SplashActivityTest {
     fun reset() {
         RequestInfo.setCountry(null)
         Content.setNavigationFailing(false)
+        Content.setLanguagesFailing(false)
         Data.requestInfoCountry = MutableLiveData()
     }
 
@@ -38,6 +39,13 @@ class SplashActivityTest {
         assertEquals(listOf("Sport", "Live", "Jackpots", "Casino"),
             (0 until top.childCount).map { top.getChildAt(it).findViewById<TextView>(R.id.topNavMenuItems)!!.text.toString() })
         assertTrue(shadowOf(main.findViewById<WebView>(R.id.mainView)!!).lastLoadedUrl.startsWith("https://uat.sportsbook.example/"))
+    }
+
+    @Test
+    fun failingLanguagesStillOpenTheMainScreen() {
+        Content.setLanguagesFailing(true)
+        AppHost.start()
+        assertEquals("en", Data.languageData.last().dropDownKey)
     }
 
     /** The splash that stays up, once the looper has run its requests out. */

@@ -1,15 +1,22 @@
 package com.evlevel.za.ui.views.home
 
+import android.net.ConnectivityManager
+import android.os.Build
 import android.webkit.WebView
 import com.evlevel.za.AppHost
 import com.evlevel.za.R
+import com.evlevel.za.classes.NetworkMonitorUtil
 import com.evlevel.za.objects.Preferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -28,5 +35,21 @@ class HomeFragmentTest {
         Preferences.setSynapse(Preferences.customPreference(main, "isSynapse"), true)
         main.sportsBookListener(UrlType.ChangeOdds, "American")
         assertEquals("window.changeOdds(\"american\");", web.lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun theNetworkWatchBelowAndroid9EndsWhenThePageGoes() {
+        val app = RuntimeEnvironment.getApplication()
+        fun watching() = shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) }
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 27)
+        try {
+            val watch = NetworkMonitorUtil(app).apply { result = { _, _ -> }; register() }
+            assertTrue(watching())
+            watch.unregister()
+            assertFalse(watching() || NetworkMonitorUtil.isRegistered)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import com.evlevel.za.AppHost
 import com.evlevel.za.R
 import com.evlevel.za.classes.Data
@@ -77,6 +78,19 @@ class LoginTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("LoginDialog"))
         val basic = Base64.encodeToString("260971234567:Secret123".toByteArray(), Base64.NO_WRAP)
         assertEquals("Basic $basic", StubServer.last("/Bio/Login").header("Authorization"))
+    }
+
+    @Test
+    fun aClosedLoginDialogStopsWatchingTheLogin() {
+        fun watchers() = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(Data.isLoggedIn).let { it.javaClass.getMethod("size").invoke(it) as Int }
+        val before = watchers()
+        repeat(2) {
+            main.requireViewById<View>(R.id.toolbarLogin).performClick()
+            main.dialogView("LoginDialog")!!.requireViewById<View>(R.id.loginClose).performClick()
+            AppHost.loopUntil(300) { false }
+        }
+        assertEquals(before, watchers())
     }
 
     @Test
