@@ -143,9 +143,9 @@ class ScoreEventNotificationDialog : DialogFragment() {
 
         const val TAG = "ScoreEventNotificationDialog"
         /**
-         * Held in the companion, so it is shared by every instance, and the last
-         * newInstanceScoreEvent call decides what any dialog shows. It is not put in arguments, so
-         * when it is null the title and body keep their layout text.
+         * Held in the companion, so it is shared by every instance, and the last newInstance (which
+         * clears it) or newInstanceScoreEvent call decides what any dialog shows. It is not put in
+         * arguments, so when it is null the title and body keep their layout text.
          */
         private var scoreEventResponse: ScoreEventResponse? = null
         private const val PUSH_APP_NAME = "PUSH_APP_NAME"
