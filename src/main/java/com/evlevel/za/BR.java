@@ -2,7 +2,7 @@ package com.evlevel.za;
 
 /**
  * The binding variable ids of the app. The generator numbers every variable of the app and of its
- * in-tree packages together, alphabetically; the given bindings hard-code these values.
+ * in-tree packages together, alphabetically.
  */
 public class BR {
   public static int _all = 0;

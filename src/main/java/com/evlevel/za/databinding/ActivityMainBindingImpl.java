@@ -173,19 +173,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.evlevel.za.BR.adapter == variableId) {
             setAdapter((com.evlevel.za.ui.adapters.DropDownAdapter) variable);
         }
-        else if (2 == variableId) {
+        else if (com.evlevel.za.BR.balance == variableId) {
             setBalance((com.evlevel.za.models.BalanceResponse) variable);
         }
-        else if (6 == variableId) {
+        else if (com.evlevel.za.BR.mainViewModel == variableId) {
             setMainViewModel((com.evlevel.za.ui.views.activities.MainViewModel) variable);
         }
-        else if (10 == variableId) {
+        else if (com.evlevel.za.BR.showBetslip == variableId) {
             setShowBetslip((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (com.evlevel.za.BR.isSynapse == variableId) {
             setIsSynapse((com.evlevel.za.platformswitch.SwitchPlatform) variable);
         }
         else {
@@ -200,7 +200,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evlevel.za.BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -209,7 +209,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.evlevel.za.BR.balance);
         super.requestRebind();
     }
     @Override
@@ -218,7 +218,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.evlevel.za.BR.mainViewModel);
         super.requestRebind();
     }
     @Override
@@ -227,7 +227,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.evlevel.za.BR.showBetslip);
         super.requestRebind();
     }
     @Override
@@ -236,7 +236,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.evlevel.za.BR.isSynapse);
         super.requestRebind();
     }
 

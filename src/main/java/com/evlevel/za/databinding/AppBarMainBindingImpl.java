@@ -142,16 +142,16 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (com.evlevel.za.BR.showBetslip == variableId) {
             setShowBetslip((java.lang.Boolean) variable);
         }
-        else if (5 == variableId) {
+        else if (com.evlevel.za.BR.isSynapse == variableId) {
             setIsSynapse((com.evlevel.za.platformswitch.SwitchPlatform) variable);
         }
-        else if (2 == variableId) {
+        else if (com.evlevel.za.BR.balance == variableId) {
             setBalance((com.evlevel.za.models.BalanceResponse) variable);
         }
-        else if (12 == variableId) {
+        else if (com.evlevel.za.BR.viewModel == variableId) {
             setViewModel((com.evlevel.za.ui.views.activities.MainViewModel) variable);
         }
         else {
@@ -168,7 +168,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.evlevel.za.BR.showBetslip);
         super.requestRebind();
     }
     @Override
@@ -177,7 +177,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.evlevel.za.BR.isSynapse);
         super.requestRebind();
     }
     @Override
@@ -186,7 +186,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.evlevel.za.BR.balance);
         super.requestRebind();
     }
     @Override
@@ -195,7 +195,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.evlevel.za.BR.viewModel);
         super.requestRebind();
     }
 

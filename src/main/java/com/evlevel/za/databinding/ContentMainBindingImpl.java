@@ -119,10 +119,10 @@ public class ContentMainBindingImpl extends ContentMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (com.evlevel.za.BR.viewModel == variableId) {
             setViewModel((com.evlevel.za.ui.views.activities.MainViewModel) variable);
         }
-        else if (5 == variableId) {
+        else if (com.evlevel.za.BR.isSynapse == variableId) {
             setIsSynapse((com.evlevel.za.platformswitch.SwitchPlatform) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class ContentMainBindingImpl extends ContentMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.evlevel.za.BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class ContentMainBindingImpl extends ContentMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.evlevel.za.BR.isSynapse);
         super.requestRebind();
     }
 

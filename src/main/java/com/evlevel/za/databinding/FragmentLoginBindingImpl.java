@@ -99,8 +99,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is the id of the isSynapse variable
-        if (5 == variableId) {
+        if (com.evlevel.za.BR.isSynapse == variableId) {
             setIsSynapse((java.lang.Boolean) variable);
         }
         else {
@@ -115,7 +114,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.evlevel.za.BR.isSynapse);
         super.requestRebind();
     }
 

@@ -93,8 +93,7 @@ public class GeneralPickerBindingImpl extends GeneralPickerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the adapter variable
-        if (1 == variableId) {
+        if (com.evlevel.za.BR.adapter == variableId) {
             setAdapter((com.evlevel.za.ui.adapters.DropDownAdapter) variable);
         }
         else {
@@ -109,7 +108,7 @@ public class GeneralPickerBindingImpl extends GeneralPickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.evlevel.za.BR.adapter);
         super.requestRebind();
     }
 

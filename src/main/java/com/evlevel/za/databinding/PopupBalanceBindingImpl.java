@@ -126,13 +126,13 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
         // These ids must match the ones each setter passes to notifyPropertyChanged. Any other id
         // returns false and changes nothing.
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (com.evlevel.za.BR.isSynapse == variableId) {
             // The casts are unchecked, so a value of the wrong type throws ClassCastException
             // here.
             setIsSynapse((java.lang.Boolean) variable);
-        } else if (2 == variableId) {
+        } else if (com.evlevel.za.BR.balance == variableId) {
             setBalance((com.evlevel.za.models.BalanceResponse) variable);
-        } else if (4 == variableId) {
+        } else if (com.evlevel.za.BR.isBalanceHidden == variableId) {
             setIsBalanceHidden((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
         } else {
             variableSet = false;
@@ -146,7 +146,7 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.evlevel.za.BR.isSynapse);
         // Views are not touched here; the change is applied on the next scheduled rebind.
         super.requestRebind();
     }
@@ -157,7 +157,7 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.evlevel.za.BR.balance);
         super.requestRebind();
     }
 
@@ -170,7 +170,7 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.evlevel.za.BR.isBalanceHidden);
         super.requestRebind();
     }
 

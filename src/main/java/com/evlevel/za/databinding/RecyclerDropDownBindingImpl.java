@@ -67,8 +67,7 @@ public class RecyclerDropDownBindingImpl extends RecyclerDropDownBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 11 must match the id that setValues passes to notifyPropertyChanged.
-        if (11 == variableId) {
+        if (com.evlevel.za.BR.values == variableId) {
             setValues((com.evlevel.za.models.DropDownElement) variable);
         } else {
             variableSet = false;
@@ -82,7 +81,7 @@ public class RecyclerDropDownBindingImpl extends RecyclerDropDownBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(com.evlevel.za.BR.values);
         super.requestRebind();
     }
 

@@ -154,8 +154,7 @@ public class SynapseResetPasswordBindingImpl extends SynapseResetPasswordBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the id of the resetViewModel variable
-        if (9 == variableId) {
+        if (BR.resetViewModel == variableId) {
             setResetViewModel((com.evlevel.za.ui.views.resetpassword.ResetPasswordViewModel) variable);
         }
         else {
@@ -176,7 +175,7 @@ public class SynapseResetPasswordBindingImpl extends SynapseResetPasswordBinding
         }
         // Tells observers of this binding that resetViewModel changed. requestRebind then
         // schedules executeBindings.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.resetViewModel);
         super.requestRebind();
     }
 
