@@ -225,7 +225,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
     }
     private boolean onChangeViewModelIsLoggedIn(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoggedIn, int fieldId) {
         // fieldId 0 means the whole observed object changed, and only then is the bit marked.
-        if (fieldId == 0) {
+        if (fieldId == com.evlevel.za.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -234,7 +234,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         return false;
     }
     private boolean onChangeContentLayout(com.evlevel.za.databinding.ContentMainBinding ContentLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evlevel.za.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -243,7 +243,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         return false;
     }
     private boolean onChangeIsSynapseIsSynapseEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsSynapseIsSynapseEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evlevel.za.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -252,7 +252,7 @@ public class AppBarMainBindingImpl extends AppBarMainBinding  {
         return false;
     }
     private boolean onChangeViewModelIsBalanceHidden(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsBalanceHidden, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == com.evlevel.za.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -187,7 +187,7 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
     private boolean onChangeIsBalanceHidden(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsBalanceHidden, int fieldId) {
         // Only field id 0 counts as a value change. It sets bit 0, so everything derived from the
         // hidden flag is rebound.
-        if (fieldId == 0) {
+        if (fieldId == com.evlevel.za.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
