@@ -442,8 +442,7 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
                 dirtyFlags |= maskTotals ? 0x80000000L : 0x40000000L;
             }
             balanceShowVisibility = showToggle ? View.VISIBLE : View.GONE;
-            // 129 = text password, 1 = plain text
-            totalsInputType = maskTotals ? 129 : 1;
+            totalsInputType = maskTotals ? (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD) : android.text.InputType.TYPE_CLASS_TEXT;
             cashFreeVisibility = hideCashAndFree ? View.GONE : View.VISIBLE;
         } else {
             cashFreeVisibility = 0;
