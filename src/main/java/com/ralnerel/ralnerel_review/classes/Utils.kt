@@ -54,7 +54,7 @@ class Utils {
              val animatorSetY = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1.0f)
              val animatorSetX =  ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1.0f)
              animatorSet.playTogether(animatorSetX, animatorSetY)
-             animatorSet.duration = (200).toLong()
+             animatorSet.duration = 200L
              animatorSet.start()
          }
 
