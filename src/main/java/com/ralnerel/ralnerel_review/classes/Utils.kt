@@ -41,7 +41,7 @@ class Utils {
                      ViewGroup.LayoutParams.WRAP_CONTENT,
                      ViewGroup.LayoutParams.WRAP_CONTENT
                  )
-             }else if(!isTablet){
+             }else{
                  dialog.window?.setLayout(
                      ViewGroup.LayoutParams.MATCH_PARENT,
                      ViewGroup.LayoutParams.WRAP_CONTENT)
