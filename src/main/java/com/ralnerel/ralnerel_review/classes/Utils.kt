@@ -51,9 +51,9 @@ class Utils {
         private fun animateGrow(view: View) {
              val animatorSet =  AnimatorSet()
              // Scales from half size to full size on both axes together, over 200 ms.
-             val animatorSetY = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1.0f)
-             val animatorSetX =  ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1.0f)
-             animatorSet.playTogether(animatorSetX, animatorSetY)
+             val scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1.0f)
+             val scaleXAnimator =  ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1.0f)
+             animatorSet.playTogether(scaleXAnimator, scaleYAnimator)
              animatorSet.duration = 200L
              animatorSet.start()
          }
