@@ -55,11 +55,9 @@ class PopupDialog() : DialogFragment() {
                 dismissAllowingStateLoss()
             }
             Data.userData?.colorChange?.value?.let { it1 ->
-                val colour = ChangeColour()
                 // Assumes the button background is a StateListDrawable; any other drawable throws
                 // ClassCastException.
-                val bgShape = popupPositive.background as StateListDrawable
-                colour.changeSolidOrStroke(bgShape, it1, false)
+                ChangeColour().changeSolidOrStroke(popupPositive.background as StateListDrawable, it1, false)
             }
         }
     }
