@@ -54,10 +54,10 @@ class PopupDialog() : DialogFragment() {
             popupPositive.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            Data.userData?.colorChange?.value?.let { it1 ->
+            Data.userData?.colorChange?.value?.let { colour ->
                 // Assumes the button background is a StateListDrawable; any other drawable throws
                 // ClassCastException.
-                ChangeColour().changeSolidOrStroke(popupPositive.background as StateListDrawable, it1, false)
+                ChangeColour().changeSolidOrStroke(popupPositive.background as StateListDrawable, colour, false)
             }
         }
     }
