@@ -127,10 +127,10 @@ class RatingFragment : DialogFragment() {
             return@setOnTouchListener ratingBinder.ratingBar.onTouchEvent(motionEvent)
         }
 
-        ratingBinder.ratingBar.setOnRatingBarChangeListener { _, rating, b ->
+        ratingBinder.ratingBar.setOnRatingBarChangeListener { _, rating, fromUser ->
             var rate = rating
-            if (b) {
-                // Setting rating here fires this listener again with b false, so the rounding is
+            if (fromUser) {
+                // Setting rating here fires this listener again with fromUser false, so the rounding is
                 // not repeated.
                 ratingBinder.ratingBar.rating = ceil(rating)
             }
