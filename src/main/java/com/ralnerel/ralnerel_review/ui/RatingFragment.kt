@@ -86,10 +86,8 @@ class RatingFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val colour = ChangeColour()
-
         // The submit button starts grey and only takes the user colour once a rating is chosen.
-        colour.changeSolidOrStroke(
+        ChangeColour().changeSolidOrStroke(
             ratingBinder.submitReview.background as StateListDrawable,
             ContextCompat.getColor(requireContext(), R.color.colorMedGrey),
             false
@@ -173,8 +171,7 @@ class RatingFragment : DialogFragment() {
             // Any failure, including mContext not being a FragmentActivity, is swallowed and
             // nothing is shown.
             try {
-                val ft = (mContext as FragmentActivity).supportFragmentManager.beginTransaction()
-                ft.add(this, TAG).commitAllowingStateLoss()
+                (mContext as FragmentActivity).supportFragmentManager.beginTransaction().add(this, TAG).commitAllowingStateLoss()
             } catch (e: Exception) {
                 //Do not handle this error here
             }
