@@ -66,7 +66,7 @@ class ApiErrorPopup(private val errorResponse: ErrorResponse? = null, private va
         val strErrorId = error?.errorMessage.orEmpty()
         var errorReturn = getStringResourceByName(strErrorId)
         // Only these error codes keep their resource text; all others fall back to the generic message
-        when (error?.errorCode?.toInt()) {
+        when (error?.errorCode) {
             236, 244 -> {
             }
             else -> {
