@@ -76,10 +76,10 @@ class ApiErrorPopup(private val errorResponse: ErrorResponse? = null, private va
         return errorReturn
     }
 
-    private fun getStringResourceByName(aString: String) : String {
+    private fun getStringResourceByName(name: String) : String {
         val packageName = requireContext().packageName
         // getIdentifier returns 0 when no string resource has this name.
-        val resId = resources.getIdentifier(aString, "string", packageName)
+        val resId = resources.getIdentifier(name, "string", packageName)
         return if (resId == 0) {
             getString(R.string.NoErrorDefined)
         } else {
