@@ -41,7 +41,7 @@ class Utils {
                      ViewGroup.LayoutParams.WRAP_CONTENT,
                      ViewGroup.LayoutParams.WRAP_CONTENT
                  )
-             }else if(!isTablet){
+             }else{
                  dialog.window?.setLayout(
                      ViewGroup.LayoutParams.MATCH_PARENT,
                      ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -51,10 +51,10 @@ class Utils {
         private fun animateGrow(view: View) {
              val animatorSet =  AnimatorSet()
              // Scales from half size to full size on both axes together, over 200 ms.
-             val animatorSetY = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1.0f)
-             val animatorSetX =  ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1.0f)
-             animatorSet.playTogether(animatorSetX, animatorSetY)
-             animatorSet.duration = (200).toLong()
+             val scaleYAnimator = ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1.0f)
+             val scaleXAnimator =  ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1.0f)
+             animatorSet.playTogether(scaleXAnimator, scaleYAnimator)
+             animatorSet.duration = 200L
              animatorSet.start()
          }
 

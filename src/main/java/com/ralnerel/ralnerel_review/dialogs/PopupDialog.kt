@@ -54,12 +54,10 @@ class PopupDialog() : DialogFragment() {
             popupPositive.setOnClickListener {
                 dismissAllowingStateLoss()
             }
-            Data.userData?.colorChange?.value?.let { it1 ->
-                val colour = ChangeColour()
+            Data.userData?.colorChange?.value?.let { colour ->
                 // Assumes the button background is a StateListDrawable; any other drawable throws
                 // ClassCastException.
-                val bgShape = popupPositive.background as StateListDrawable
-                colour.changeSolidOrStroke(bgShape, it1, false)
+                ChangeColour().changeSolidOrStroke(popupPositive.background as StateListDrawable, colour, false)
             }
         }
     }

@@ -86,10 +86,8 @@ class RatingFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val colour = ChangeColour()
-
         // The submit button starts grey and only takes the user colour once a rating is chosen.
-        colour.changeSolidOrStroke(
+        ChangeColour().changeSolidOrStroke(
             ratingBinder.submitReview.background as StateListDrawable,
             ContextCompat.getColor(requireContext(), R.color.colorMedGrey),
             false
@@ -127,10 +125,10 @@ class RatingFragment : DialogFragment() {
             return@setOnTouchListener ratingBinder.ratingBar.onTouchEvent(motionEvent)
         }
 
-        ratingBinder.ratingBar.setOnRatingBarChangeListener { _, rating, b ->
+        ratingBinder.ratingBar.setOnRatingBarChangeListener { _, rating, fromUser ->
             var rate = rating
-            if (b) {
-                // Setting rating here fires this listener again with b false, so the rounding is
+            if (fromUser) {
+                // Setting rating here fires this listener again with fromUser false, so the rounding is
                 // not repeated.
                 ratingBinder.ratingBar.rating = ceil(rating)
             }
@@ -173,8 +171,7 @@ class RatingFragment : DialogFragment() {
             // Any failure, including mContext not being a FragmentActivity, is swallowed and
             // nothing is shown.
             try {
-                val ft = (mContext as FragmentActivity).supportFragmentManager.beginTransaction()
-                ft.add(this, TAG).commitAllowingStateLoss()
+                (mContext as FragmentActivity).supportFragmentManager.beginTransaction().add(this, TAG).commitAllowingStateLoss()
             } catch (e: Exception) {
                 //Do not handle this error here
             }
