@@ -141,7 +141,7 @@ class UpdateToLatest: CheckUpdateCallBack {
         appBundle.putString("newVersion", apkVersion.toString())
         appBundle.putString("forcedVersion", isForced.toString())
         val timestamp = Timestamp(System.currentTimeMillis())
-        appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+        appBundle.putString("eventTimeStamp", timestamp.toString())
 
         analytics?.logEvent("appUpdatePrompt", appBundle)
 
@@ -190,7 +190,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             appBundle.putString("newVersion", apkVersion.toString())
             appBundle.putString("forcedVersion", isForced.toString())
             val timestamp = Timestamp(System.currentTimeMillis())
-            appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+            appBundle.putString("eventTimeStamp", timestamp.toString())
             analytics?.logEvent("appUpdateCancelled", appBundle)
             appVersionListenerInterface?.onNoUpdate()
         }
@@ -293,7 +293,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             appBundle.putString("newVersion", apkVersion.toString())
             appBundle.putString("forcedVersion", isForced.toString())
             val timestamp = Timestamp(System.currentTimeMillis())
-            appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+            appBundle.putString("eventTimeStamp", timestamp.toString())
 
             analytics?.logEvent("appUpdateDownloaded", appBundle)
 
@@ -331,7 +331,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             appBundle.putString("newVersion", apkVersion.toString())
             appBundle.putString("forcedVersion", isForced.toString())
             val timestamp = Timestamp(System.currentTimeMillis())
-            appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+            appBundle.putString("eventTimeStamp", timestamp.toString())
 
             analytics?.logEvent("appUpdateUpdated", appBundle)
 
