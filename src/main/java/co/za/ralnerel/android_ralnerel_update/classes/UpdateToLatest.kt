@@ -146,7 +146,7 @@ class UpdateToLatest: CheckUpdateCallBack {
         analytics?.logEvent("appUpdatePrompt", appBundle)
 
         downloadUpdate!!.setOnClickListener {
-            if(android.os.Build.VERSION.SDK_INT <= 32) {
+            if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
                 val permissions = arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
