@@ -238,10 +238,10 @@ class UpdateToLatest: CheckUpdateCallBack {
 
     private fun downloadLatestVersionAsync(analytics : FirebaseAnalytics? = null): Deferred<Unit> {
         return GlobalScope.async(Dispatchers.IO) {
-            val url = apkUrl!!.openConnection() as HttpURLConnection
+            val connection = apkUrl!!.openConnection() as HttpURLConnection
 
-            url.requestMethod = "GET"
-            url.connect()
+            connection.requestMethod = "GET"
+            connection.connect()
 
             storagePath = "${mActivity?.filesDir}/Ralnerel_$apkVersion/"
 
@@ -255,7 +255,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             outputFile = File(downloadFile, apkName!!)
 
             if (!outputFile!!.canonicalPath.startsWith(downloadFile!!.canonicalPath + File.separator)) {
-                url.disconnect()
+                connection.disconnect()
                 throw IllegalArgumentException("Invalid file name: $apkName")
             }
 
@@ -265,8 +265,8 @@ class UpdateToLatest: CheckUpdateCallBack {
 
             val fos = FileOutputStream(outputFile!!)
 
-            val inputStream = url.inputStream
-            val fileLength = url.contentLength
+            val inputStream = connection.inputStream
+            val fileLength = connection.contentLength
             val buffer = ByteArray(1024)
             var total = 0L
             var bytesRead = inputStream.read(buffer)
