@@ -52,7 +52,7 @@ class UpdateToLatest: CheckUpdateCallBack {
     private var apkUrl: URL? = null
     private var apkName: String? = null
     private var apkVersion: String? = null
-    private var downloadFile: File? = null
+    private var downloadFolder: File? = null
     private var downloadProgress: ProgressBar? = null
     private var downloadProgress2: ProgressBar? = null
     private var outputFile: File? = null
@@ -245,16 +245,16 @@ class UpdateToLatest: CheckUpdateCallBack {
 
             storagePath = "${mActivity?.filesDir}/Ralnerel_$apkVersion/"
 
-            downloadFile = File(storagePath)
-            if (downloadFile!!.isDirectory) {
+            downloadFolder = File(storagePath)
+            if (downloadFolder!!.isDirectory) {
 
             } else {
-                downloadFile!!.mkdirs()
+                downloadFolder!!.mkdirs()
             }
 
-            outputFile = File(downloadFile, apkName!!)
+            outputFile = File(downloadFolder, apkName!!)
 
-            if (!outputFile!!.canonicalPath.startsWith(downloadFile!!.canonicalPath + File.separator)) {
+            if (!outputFile!!.canonicalPath.startsWith(downloadFolder!!.canonicalPath + File.separator)) {
                 connection.disconnect()
                 throw IllegalArgumentException("Invalid file name: $apkName")
             }
