@@ -246,9 +246,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             storagePath = "${mActivity?.filesDir}/Ralnerel_$apkVersion/"
 
             downloadFolder = File(storagePath)
-            if (downloadFolder!!.isDirectory) {
-
-            } else {
+            if (!downloadFolder!!.isDirectory) {
                 downloadFolder!!.mkdirs()
             }
 
