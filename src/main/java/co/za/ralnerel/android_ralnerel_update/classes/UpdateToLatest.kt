@@ -121,13 +121,13 @@ class UpdateToLatest: CheckUpdateCallBack {
     private fun createDownloadPrompt(activity: Activity, analytics : FirebaseAnalytics? = null) {
         val dialogView = activity.layoutInflater.inflate(R.layout.download_latest_version, null)
 
-        val dialog = AlertDialog.Builder(activity).setView(dialogView)
-        dialog.setCancelable(false)
+        val builder = AlertDialog.Builder(activity).setView(dialogView)
+        builder.setCancelable(false)
 
         downloadUpdate = dialogView.findViewById(R.id.downloadLatest)
         downloadCancel = dialogView.findViewById(R.id.downloadCancel)
 
-        val alertDialog = dialog.create()
+        val alertDialog = builder.create()
 
         if(!activity.isFinishing) {
             alertDialog.show()
