@@ -349,9 +349,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             // If new-version information exists, an upgrade dialog box is displayed for you to choose whether to upgrade your app.
             if (status == 7 && serializable is ApkUpgradeInfo) {
                 // Verify whether an app is running in the foreground.
-                val isForground = Utils.isAppIsInBackground(mActivity!!)
-
-                if (!isForground) {
+                if (!Utils.isAppIsInBackground(mActivity!!)) {
                     showUpdateDialogUpdatePop(serializable)
                     return
                 }
