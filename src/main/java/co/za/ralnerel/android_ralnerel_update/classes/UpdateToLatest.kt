@@ -54,7 +54,7 @@ class UpdateToLatest: CheckUpdateCallBack {
     private var apkVersion: String? = null
     private var downloadFolder: File? = null
     private var downloadProgress: ProgressBar? = null
-    private var downloadProgress2: ProgressBar? = null
+    private var downloadProgressLine: ProgressBar? = null
     private var outputFile: File? = null
     private var storagePath: String = ""
     private var downloadPercent: AppCompatTextView? = null
@@ -207,7 +207,7 @@ class UpdateToLatest: CheckUpdateCallBack {
         downloadPercent = downloadDialog.findViewById(R.id.textViewPrimary)
         downloadRatio = downloadDialog.findViewById(R.id.progressRatio)
         downloadProgress = downloadDialog.findViewById(R.id.progressBarSecondary)
-        downloadProgress2 = downloadDialog.findViewById(R.id.progressBar2)
+        downloadProgressLine = downloadDialog.findViewById(R.id.progressBar2)
 
         downloadDialog.setCancelable(false)
         downloadDialog.show()
@@ -230,7 +230,7 @@ class UpdateToLatest: CheckUpdateCallBack {
 
     private fun updateProgress(updateFileSize: String, totalFileSize: String, value: Int) {
         downloadProgress?.progress = value
-        downloadProgress2?.progress = value
+        downloadProgressLine?.progress = value
 
         downloadRatio?.text = mActivity?.getString(R.string.downloading_ratio, updateFileSize, totalFileSize)
         downloadPercent?.text = mActivity?.getString(R.string.download_percent, value)
