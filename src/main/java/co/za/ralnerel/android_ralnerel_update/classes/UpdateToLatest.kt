@@ -84,8 +84,8 @@ class UpdateToLatest: CheckUpdateCallBack {
         appVersionListenerInterface = appVersionCheckerListenerInterface
 
         if(isHuawei) {
-            val client = JosApps.getAppUpdateClient(mActivity!!)
-            client.checkAppUpdate(mActivity!!, this)
+            val client = JosApps.getAppUpdateClient(activity)
+            client.checkAppUpdate(activity, this)
         } else {
             updateRegion = appId
 
