@@ -52,9 +52,9 @@ class UpdateToLatest: CheckUpdateCallBack {
     private var apkUrl: URL? = null
     private var apkName: String? = null
     private var apkVersion: String? = null
-    private var downloadFile: File? = null
+    private var downloadFolder: File? = null
     private var downloadProgress: ProgressBar? = null
-    private var downloadProgress2: ProgressBar? = null
+    private var downloadProgressLine: ProgressBar? = null
     private var outputFile: File? = null
     private var storagePath: String = ""
     private var downloadPercent: AppCompatTextView? = null
@@ -84,8 +84,8 @@ class UpdateToLatest: CheckUpdateCallBack {
         appVersionListenerInterface = appVersionCheckerListenerInterface
 
         if(isHuawei) {
-            val client = JosApps.getAppUpdateClient(mActivity!!)
-            client.checkAppUpdate(mActivity!!, this)
+            val client = JosApps.getAppUpdateClient(activity)
+            client.checkAppUpdate(activity, this)
         } else {
             updateRegion = appId
 
@@ -121,13 +121,13 @@ class UpdateToLatest: CheckUpdateCallBack {
     private fun createDownloadPrompt(activity: Activity, analytics : FirebaseAnalytics? = null) {
         val dialogView = activity.layoutInflater.inflate(R.layout.download_latest_version, null)
 
-        val dialog = AlertDialog.Builder(activity).setView(dialogView)
-        dialog.setCancelable(false)
+        val builder = AlertDialog.Builder(activity).setView(dialogView)
+        builder.setCancelable(false)
 
         downloadUpdate = dialogView.findViewById(R.id.downloadLatest)
         downloadCancel = dialogView.findViewById(R.id.downloadCancel)
 
-        val alertDialog = dialog.create()
+        val alertDialog = builder.create()
 
         if(!activity.isFinishing) {
             alertDialog.show()
@@ -141,12 +141,12 @@ class UpdateToLatest: CheckUpdateCallBack {
         appBundle.putString("newVersion", apkVersion.toString())
         appBundle.putString("forcedVersion", isForced.toString())
         val timestamp = Timestamp(System.currentTimeMillis())
-        appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+        appBundle.putString("eventTimeStamp", timestamp.toString())
 
         analytics?.logEvent("appUpdatePrompt", appBundle)
 
         downloadUpdate!!.setOnClickListener {
-            if(android.os.Build.VERSION.SDK_INT <= 32) {
+            if(android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.S_V2) {
                 val permissions = arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -190,7 +190,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             appBundle.putString("newVersion", apkVersion.toString())
             appBundle.putString("forcedVersion", isForced.toString())
             val timestamp = Timestamp(System.currentTimeMillis())
-            appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+            appBundle.putString("eventTimeStamp", timestamp.toString())
             analytics?.logEvent("appUpdateCancelled", appBundle)
             appVersionListenerInterface?.onNoUpdate()
         }
@@ -207,7 +207,7 @@ class UpdateToLatest: CheckUpdateCallBack {
         downloadPercent = downloadDialog.findViewById(R.id.textViewPrimary)
         downloadRatio = downloadDialog.findViewById(R.id.progressRatio)
         downloadProgress = downloadDialog.findViewById(R.id.progressBarSecondary)
-        downloadProgress2 = downloadDialog.findViewById(R.id.progressBar2)
+        downloadProgressLine = downloadDialog.findViewById(R.id.progressBar2)
 
         downloadDialog.setCancelable(false)
         downloadDialog.show()
@@ -230,7 +230,7 @@ class UpdateToLatest: CheckUpdateCallBack {
 
     private fun updateProgress(updateFileSize: String, totalFileSize: String, value: Int) {
         downloadProgress?.progress = value
-        downloadProgress2?.progress = value
+        downloadProgressLine?.progress = value
 
         downloadRatio?.text = mActivity?.getString(R.string.downloading_ratio, updateFileSize, totalFileSize)
         downloadPercent?.text = mActivity?.getString(R.string.download_percent, value)
@@ -238,24 +238,22 @@ class UpdateToLatest: CheckUpdateCallBack {
 
     private fun downloadLatestVersionAsync(analytics : FirebaseAnalytics? = null): Deferred<Unit> {
         return GlobalScope.async(Dispatchers.IO) {
-            val url = apkUrl!!.openConnection() as HttpURLConnection
+            val connection = apkUrl!!.openConnection() as HttpURLConnection
 
-            url.requestMethod = "GET"
-            url.connect()
+            connection.requestMethod = "GET"
+            connection.connect()
 
             storagePath = "${mActivity?.filesDir}/Ralnerel_$apkVersion/"
 
-            downloadFile = File(storagePath)
-            if (downloadFile!!.isDirectory) {
-
-            } else {
-                downloadFile!!.mkdirs()
+            downloadFolder = File(storagePath)
+            if (!downloadFolder!!.isDirectory) {
+                downloadFolder!!.mkdirs()
             }
 
-            outputFile = File(downloadFile, apkName!!)
+            outputFile = File(downloadFolder, apkName!!)
 
-            if (!outputFile!!.canonicalPath.startsWith(downloadFile!!.canonicalPath + File.separator)) {
-                url.disconnect()
+            if (!outputFile!!.canonicalPath.startsWith(downloadFolder!!.canonicalPath + File.separator)) {
+                connection.disconnect()
                 throw IllegalArgumentException("Invalid file name: $apkName")
             }
 
@@ -265,8 +263,8 @@ class UpdateToLatest: CheckUpdateCallBack {
 
             val fos = FileOutputStream(outputFile!!)
 
-            val inputStream = url.inputStream
-            val fileLength = url.contentLength
+            val inputStream = connection.inputStream
+            val fileLength = connection.contentLength
             val buffer = ByteArray(1024)
             var total = 0L
             var bytesRead = inputStream.read(buffer)
@@ -293,7 +291,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             appBundle.putString("newVersion", apkVersion.toString())
             appBundle.putString("forcedVersion", isForced.toString())
             val timestamp = Timestamp(System.currentTimeMillis())
-            appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+            appBundle.putString("eventTimeStamp", timestamp.toString())
 
             analytics?.logEvent("appUpdateDownloaded", appBundle)
 
@@ -331,7 +329,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             appBundle.putString("newVersion", apkVersion.toString())
             appBundle.putString("forcedVersion", isForced.toString())
             val timestamp = Timestamp(System.currentTimeMillis())
-            appBundle.putString("eventTimeStamp", java.lang.String.valueOf(timestamp))
+            appBundle.putString("eventTimeStamp", timestamp.toString())
 
             analytics?.logEvent("appUpdateUpdated", appBundle)
 
@@ -351,9 +349,7 @@ class UpdateToLatest: CheckUpdateCallBack {
             // If new-version information exists, an upgrade dialog box is displayed for you to choose whether to upgrade your app.
             if (status == 7 && serializable is ApkUpgradeInfo) {
                 // Verify whether an app is running in the foreground.
-                val isForground = Utils.isAppIsInBackground(mActivity!!)
-
-                if (!isForground) {
+                if (!Utils.isAppIsInBackground(mActivity!!)) {
                     showUpdateDialogUpdatePop(serializable)
                     return
                 }
