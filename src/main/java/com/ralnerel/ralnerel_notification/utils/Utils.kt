@@ -23,7 +23,7 @@ class Utils {
         fun isAppIsInBackground(context: Context): Boolean {
             var isInBackground = true
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            if (!am.runningAppProcesses.isNullOrEmpty() && am.runningAppProcesses != null) {
+            if (!am.runningAppProcesses.isNullOrEmpty()) {
                 for (processInfo in am.runningAppProcesses) {
                     if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         for (activeProcess in processInfo.pkgList) {
