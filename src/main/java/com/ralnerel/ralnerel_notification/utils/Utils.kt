@@ -60,7 +60,7 @@ class Utils {
                             // Stroke width is 2 pixels.
                             setStroke(2, brandColor!!)
                         }
-                        !forStroke -> {
+                        else -> {
                             setColor(brandColor!!)
                         }
                     }
