@@ -85,7 +85,7 @@ class Utils {
     fun isHuaweiMobileServicesAvailable(context: Context): Boolean {
         val huaweiAvailability = HuaweiApiAvailability.getInstance()
         // 0 means the services are available
-        return huaweiAvailability.isHuaweiMobileServicesAvailable(context) == 0
+        return huaweiAvailability.isHuaweiMobileServicesAvailable(context) == com.huawei.hms.api.ConnectionResult.SUCCESS
     }
 
     fun getFullUrl(url: String): String {
