@@ -178,12 +178,12 @@ abstract class InboxNotificationFragment(
         fromMulti: Boolean
     ) {
         val event: NotificationEvent? =
-            (InboxRequestData.inboxNotificationResponse.value as InboxNotificationResponse?)?.notifications?.find {
+            InboxRequestData.inboxNotificationResponse.value?.notifications?.find {
                 it?.notificationId == notificationId
             }
 
         val position =
-            (InboxRequestData.inboxNotificationResponse.value as InboxNotificationResponse?)?.notifications?.indexOf(
+            InboxRequestData.inboxNotificationResponse.value?.notifications?.indexOf(
                 event
             )
 
@@ -194,7 +194,7 @@ abstract class InboxNotificationFragment(
                 InboxRequestData.inboxCounter.value =
                     InboxRequestData.inboxCounter.value?.minus(1)
             }
-            ((InboxRequestData.inboxNotificationResponse.value as InboxNotificationResponse?))
+            InboxRequestData.inboxNotificationResponse.value
                 ?.notifications?.removeAt(position ?: 0)
             binder.inboxNotificationRecyclerview.adapter?.notifyItemRemoved(position ?: 0)
             // Multi-select has already sent one batched delete, so per-item calls only update
@@ -203,7 +203,7 @@ abstract class InboxNotificationFragment(
                 viewModel.deleteInboxNotification(arrayListOf(notificationId))
             }
             // Once the last item is removed, the empty state is shown.
-            if (((InboxRequestData.inboxNotificationResponse.value as InboxNotificationResponse?))?.notifications?.size == 0) {
+            if (InboxRequestData.inboxNotificationResponse.value?.notifications?.size == 0) {
                 inboxNotificationAdapter?.submitList(null)
                 binder.noNotification.visibility = View.VISIBLE
             }
@@ -300,9 +300,9 @@ abstract class InboxNotificationFragment(
      */
     private fun handleAllSelection(selectAll: Boolean) {
         notificationIds.clear()
-        (InboxRequestData.inboxNotificationResponse.value as InboxNotificationResponse?)?.notifications?.forEachIndexed { index, dateSectionModel ->
+        InboxRequestData.inboxNotificationResponse.value?.notifications?.forEachIndexed { index, dateSectionModel ->
             dateSectionModel?.isSelected = selectAll
-            (InboxRequestData.inboxNotificationResponse.value!! as InboxNotificationResponse).notifications[index] =
+            InboxRequestData.inboxNotificationResponse.value!!.notifications[index] =
                 dateSectionModel
             if (selectAll) {
                 dateSectionModel?.notificationId.let { notificationIds.add(it ?: "") }
@@ -374,7 +374,7 @@ abstract class InboxNotificationFragment(
                             if (dX > 0) {
                                 // Falls back to a fixed green when no active colour is set.
                                 paint.color = Color.parseColor(
-                                    InboxRequestData.activeColour.value as String?
+                                    InboxRequestData.activeColour.value
                                         ?: "#00A826"
                                 )
                                 val background =
@@ -388,7 +388,7 @@ abstract class InboxNotificationFragment(
                                 // The icon shows what the swipe will do: mark unread if the row is
                                 // already read, otherwise mark read.
                                 val icon: Bitmap =
-                                    if ((InboxRequestData.inboxNotificationResponse.value as InboxNotificationResponse?)?.notifications?.get(
+                                    if (InboxRequestData.inboxNotificationResponse.value?.notifications?.get(
                                             position
                                         )?.isRead == true
                                     )
