@@ -20,8 +20,6 @@ import com.ralnerel.ralnerel_notification.databinding.NotificationDialogActionBi
 import com.ralnerel.ralnerel_notification.utils.InboxRequestData
 import com.ralnerel.ralnerel_notification.utils.Utils
 
-import kotlin.jvm.JvmStatic
-
 /**
  * The listener lives only on this instance, not in arguments, so a dialog recreated by the
  * framework takes its parent fragment or activity as the listener when that is one.

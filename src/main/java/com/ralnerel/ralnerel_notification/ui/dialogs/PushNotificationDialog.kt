@@ -27,7 +27,6 @@ import com.ralnerel.ralnerel_notification.models.PushNotificationData
 import com.ralnerel.ralnerel_notification.models.SegmentedPushResponse
 import com.ralnerel.ralnerel_notification.utils.Utils
 import com.squareup.picasso.Picasso
-import kotlin.jvm.JvmStatic
 
 class PushNotificationDialog : DialogFragment() {
     private lateinit var dataBind: NotificationPopupBinding
