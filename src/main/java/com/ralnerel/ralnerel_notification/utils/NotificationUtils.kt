@@ -49,9 +49,9 @@ class NotificationUtils {
     ) {
         // The dialog is shown only while this app has a foreground process and the activity is
         // neither finishing nor destroyed; otherwise the call does nothing.
-        context.let { cntxt ->
-            if (!cntxt.isFinishing && !cntxt.isDestroyed) {
-                if (!Utils.isAppIsInBackground(cntxt)) {
+        context.let { activity ->
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                if (!Utils.isAppIsInBackground(activity)) {
                     // A null title, imageUrl or description reaches the dialog as an empty text,
                     // which the dialog treats as missing.
                     PushNotificationDialog.newInstance(
@@ -63,7 +63,7 @@ class NotificationUtils {
                         "Ralnerel",
                         segmentedPushData
                     ).show(
-                        cntxt.supportFragmentManager,
+                        activity.supportFragmentManager,
                         "PushNotificationDialog"
                     )
                 }
@@ -75,14 +75,14 @@ class NotificationUtils {
         context: AppCompatActivity,
         scoreEventResponseData: ScoreEventResponse? = null,
     ) {
-        context.let { cntxt ->
-            if (!cntxt.isFinishing && !cntxt.isDestroyed) {
-                if (!Utils.isAppIsInBackground(cntxt)) {
+        context.let { activity ->
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                if (!Utils.isAppIsInBackground(activity)) {
                     ScoreEventNotificationDialog.newInstanceScoreEvent(
                         "Ralnerel",
                         scoreEventResponseData
                     ).show(
-                        cntxt.supportFragmentManager,
+                        activity.supportFragmentManager,
                         "ScoreEventNotificationDialog"
                     )
                 }
