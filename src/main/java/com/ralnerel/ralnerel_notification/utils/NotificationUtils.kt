@@ -100,13 +100,13 @@ class NotificationUtils {
      */
     fun loadLocalIcons(context: Context, category: String): Int {
         return try {
-            val categoryUrl =
+            val iconName =
                 "ic_notif_${category.replace("-", "_").replace(" ", "_").lowercase(Locale.ROOT)}"
-            if (categoryUrl.length > 2)
+            if (iconName.length > 2)
                 // getIdentifier returns 0 when no drawable has that name; the default icon is
                 // given then.
                 context.resources.getIdentifier(
-                    categoryUrl,
+                    iconName,
                     "drawable",
                     context.packageName
                 ).takeIf { it != 0 } ?: R.drawable.ic_notification_default
