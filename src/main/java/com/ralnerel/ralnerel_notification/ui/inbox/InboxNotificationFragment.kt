@@ -300,12 +300,12 @@ abstract class InboxNotificationFragment(
      */
     private fun handleAllSelection(selectAll: Boolean) {
         notificationIds.clear()
-        InboxRequestData.inboxNotificationResponse.value?.notifications?.forEachIndexed { index, dateSectionModel ->
-            dateSectionModel?.isSelected = selectAll
+        InboxRequestData.inboxNotificationResponse.value?.notifications?.forEachIndexed { index, event ->
+            event?.isSelected = selectAll
             InboxRequestData.inboxNotificationResponse.value!!.notifications[index] =
-                dateSectionModel
+                event
             if (selectAll) {
-                dateSectionModel?.notificationId.let { notificationIds.add(it ?: "") }
+                event?.notificationId.let { notificationIds.add(it ?: "") }
             }
         }
         showMenu(selectAll)
