@@ -504,15 +504,15 @@ abstract class InboxNotificationFragment(
         // Views are looked up by id on whatever GetCurrentContext returns. Any exception, such as
         // a view not being on screen, is ignored, so failure handling never throws.
         fun failed() {
-            GetCurrentContext.getContext()?.let { scope ->
+            GetCurrentContext.getContext()?.let { activity ->
                 try {
-                    scope.findViewById<ConstraintLayout>(R.id.loaderContainer)?.visibility = View.GONE
-                    scope.findViewById<AppCompatTextView>(R.id.noNotification)?.visibility = View.VISIBLE
-                    scope.findViewById<AppCompatTextView>(R.id.noNotification)?.text =
-                        scope.getString(
+                    activity.findViewById<ConstraintLayout>(R.id.loaderContainer)?.visibility = View.GONE
+                    activity.findViewById<AppCompatTextView>(R.id.noNotification)?.visibility = View.VISIBLE
+                    activity.findViewById<AppCompatTextView>(R.id.noNotification)?.text =
+                        activity.getString(
                             R.string.synapse_invalid_authorization_header
                         )
-                    scope.findViewById<SwipeRefreshLayout>(R.id.swipe_container)?.isRefreshing = false
+                    activity.findViewById<SwipeRefreshLayout>(R.id.swipe_container)?.isRefreshing = false
                 } catch (_: Exception) {
                 }
             }
