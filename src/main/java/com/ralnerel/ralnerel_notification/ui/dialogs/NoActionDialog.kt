@@ -84,8 +84,8 @@ internal class NoActionDialog : DialogFragment() {
             this?.errors.isNullOrEmpty() -> showInvalidMessage(this.getErrorMessage())
             else -> {
                 // Appends one line per field error, in list order, naming only the field.
-                this?.errors?.forEach { errors ->
-                    showInvalidMessage(errors.field)
+                this?.errors?.forEach { error ->
+                    showInvalidMessage(error.field)
                 }
             }
         }
