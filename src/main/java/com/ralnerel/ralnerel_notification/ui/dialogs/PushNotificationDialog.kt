@@ -134,11 +134,11 @@ class PushNotificationDialog : DialogFragment() {
             }
         }
         // Arguments take precedence, then the segmented push data, then a fallback
-        dataBind.notificationTitle.text = arguments?.getString(PUSH_TITLE).let archive@{
-            return@archive if (!it.isNullOrEmpty()) {
+        dataBind.notificationTitle.text = arguments?.getString(PUSH_TITLE).let {
+            return@let if (!it.isNullOrEmpty()) {
                 it
             } else {
-                return@archive if (!segmentedPush?.title.isNullOrEmpty()) {
+                return@let if (!segmentedPush?.title.isNullOrEmpty()) {
                     segmentedPush?.title
                 } else {
                     arguments?.getString(PUSH_APP_NAME)
@@ -146,31 +146,31 @@ class PushNotificationDialog : DialogFragment() {
             }
         }
         Picasso.get()
-            .load(arguments?.getString(PUSH_IMAGE).let archive@{
-                return@archive if (!it.isNullOrEmpty()) {
+            .load(arguments?.getString(PUSH_IMAGE).let {
+                return@let if (!it.isNullOrEmpty()) {
                     it
                 } else {
-                    return@archive if (!segmentedPush?.imageUrl.isNullOrEmpty()) {
+                    return@let if (!segmentedPush?.imageUrl.isNullOrEmpty()) {
                         segmentedPush?.imageUrl
                     } else {
                         // Hiding the image happens inside the fallback, before load() receives
                         // null.
                         dataBind.notificationImage.visibility = View.GONE
-                        return@archive null
+                        return@let null
                     }
                 }
             })
             .into(dataBind.notificationImage)
-        dataBind.notificationBody.text = arguments?.getString(PUSH_DESCRIPTION).let archive@{
-            return@archive if (!it.isNullOrEmpty()) {
+        dataBind.notificationBody.text = arguments?.getString(PUSH_DESCRIPTION).let {
+            return@let if (!it.isNullOrEmpty()) {
                 it
             } else {
-                return@archive if (!segmentedPush?.body.isNullOrEmpty()) {
+                return@let if (!segmentedPush?.body.isNullOrEmpty()) {
                     segmentedPush?.body
                 } else {
                     // The body is hidden and given an empty string when neither source has text.
                     dataBind.notificationBody.visibility = View.GONE
-                    return@archive ""
+                    return@let ""
                 }
             }
         }
