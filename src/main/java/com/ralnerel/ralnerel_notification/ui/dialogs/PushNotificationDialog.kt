@@ -205,9 +205,8 @@ class PushNotificationDialog : DialogFragment() {
     }
 
     private fun createSegmentedPushButtons(jsonAction: Action) {
-        val createdButton: AppCompatButton
         val buttonTextColor = "#FFFFFF"
-        createdButton = AppCompatButton(requireActivity())
+        val createdButton = AppCompatButton(requireActivity())
         createdButton.id = View.generateViewId()
         createdButton.text = jsonAction.actionText
         createdButton.background = ContextCompat.getDrawable(createdButton.context, R.drawable.button_primary)
