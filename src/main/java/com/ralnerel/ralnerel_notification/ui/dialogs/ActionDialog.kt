@@ -42,7 +42,6 @@ class ActionDialog(private var actionListener: ActionListener? = null) : DialogF
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         dialog?.let {
             val window = it.window
             if (window != null) {
