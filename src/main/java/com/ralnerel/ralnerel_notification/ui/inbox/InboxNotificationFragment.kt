@@ -370,7 +370,6 @@ abstract class InboxNotificationFragment(
                         val position = viewHolder.adapterPosition
                         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
                             val itemView = viewHolder.itemView
-                            val height = itemView.bottom.toFloat() - itemView.top.toFloat()
                             if (dX > 0) {
                                 // Falls back to a fixed green when no active colour is set.
                                 paint.color = Color.parseColor(
