@@ -49,9 +49,9 @@ class NotificationUtils {
     ) {
         // The dialog is shown only while this app has a foreground process and the activity is
         // neither finishing nor destroyed; otherwise the call does nothing.
-        context.let { cntxt ->
-            if (!cntxt.isFinishing && !cntxt.isDestroyed) {
-                if (!Utils.isAppIsInBackground(cntxt)) {
+        context.let { activity ->
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                if (!Utils.isAppIsInBackground(activity)) {
                     // A null title, imageUrl or description reaches the dialog as an empty text,
                     // which the dialog treats as missing.
                     PushNotificationDialog.newInstance(
@@ -63,7 +63,7 @@ class NotificationUtils {
                         "Ralnerel",
                         segmentedPushData
                     ).show(
-                        cntxt.supportFragmentManager,
+                        activity.supportFragmentManager,
                         "PushNotificationDialog"
                     )
                 }
@@ -75,14 +75,14 @@ class NotificationUtils {
         context: AppCompatActivity,
         scoreEventResponseData: ScoreEventResponse? = null,
     ) {
-        context.let { cntxt ->
-            if (!cntxt.isFinishing && !cntxt.isDestroyed) {
-                if (!Utils.isAppIsInBackground(cntxt)) {
+        context.let { activity ->
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                if (!Utils.isAppIsInBackground(activity)) {
                     ScoreEventNotificationDialog.newInstanceScoreEvent(
                         "Ralnerel",
                         scoreEventResponseData
                     ).show(
-                        cntxt.supportFragmentManager,
+                        activity.supportFragmentManager,
                         "ScoreEventNotificationDialog"
                     )
                 }
@@ -100,13 +100,13 @@ class NotificationUtils {
      */
     fun loadLocalIcons(context: Context, category: String): Int {
         return try {
-            val categoryUrl =
+            val iconName =
                 "ic_notif_${category.replace("-", "_").replace(" ", "_").lowercase(Locale.ROOT)}"
-            if (categoryUrl.length > 2)
+            if (iconName.length > 2)
                 // getIdentifier returns 0 when no drawable has that name; the default icon is
                 // given then.
                 context.resources.getIdentifier(
-                    categoryUrl,
+                    iconName,
                     "drawable",
                     context.packageName
                 ).takeIf { it != 0 } ?: R.drawable.ic_notification_default

@@ -23,7 +23,7 @@ class Utils {
         fun isAppIsInBackground(context: Context): Boolean {
             var isInBackground = true
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            if (!am.runningAppProcesses.isNullOrEmpty() && am.runningAppProcesses != null) {
+            if (!am.runningAppProcesses.isNullOrEmpty()) {
                 for (processInfo in am.runningAppProcesses) {
                     if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                         for (activeProcess in processInfo.pkgList) {
@@ -60,7 +60,7 @@ class Utils {
                             // Stroke width is 2 pixels.
                             setStroke(2, brandColor!!)
                         }
-                        !forStroke -> {
+                        else -> {
                             setColor(brandColor!!)
                         }
                     }
@@ -85,7 +85,7 @@ class Utils {
     fun isHuaweiMobileServicesAvailable(context: Context): Boolean {
         val huaweiAvailability = HuaweiApiAvailability.getInstance()
         // 0 means the services are available
-        return huaweiAvailability.isHuaweiMobileServicesAvailable(context) == 0
+        return huaweiAvailability.isHuaweiMobileServicesAvailable(context) == com.huawei.hms.api.ConnectionResult.SUCCESS
     }
 
     fun getFullUrl(url: String): String {

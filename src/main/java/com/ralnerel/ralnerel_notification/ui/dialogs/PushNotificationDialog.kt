@@ -27,7 +27,6 @@ import com.ralnerel.ralnerel_notification.models.PushNotificationData
 import com.ralnerel.ralnerel_notification.models.SegmentedPushResponse
 import com.ralnerel.ralnerel_notification.utils.Utils
 import com.squareup.picasso.Picasso
-import kotlin.jvm.JvmStatic
 
 class PushNotificationDialog : DialogFragment() {
     private lateinit var dataBind: NotificationPopupBinding
@@ -135,11 +134,11 @@ class PushNotificationDialog : DialogFragment() {
             }
         }
         // Arguments take precedence, then the segmented push data, then a fallback
-        dataBind.notificationTitle.text = arguments?.getString(PUSH_TITLE).let archive@{
-            return@archive if (!it.isNullOrEmpty()) {
+        dataBind.notificationTitle.text = arguments?.getString(PUSH_TITLE).let {
+            return@let if (!it.isNullOrEmpty()) {
                 it
             } else {
-                return@archive if (!segmentedPush?.title.isNullOrEmpty()) {
+                return@let if (!segmentedPush?.title.isNullOrEmpty()) {
                     segmentedPush?.title
                 } else {
                     arguments?.getString(PUSH_APP_NAME)
@@ -147,31 +146,31 @@ class PushNotificationDialog : DialogFragment() {
             }
         }
         Picasso.get()
-            .load(arguments?.getString(PUSH_IMAGE).let archive@{
-                return@archive if (!it.isNullOrEmpty()) {
+            .load(arguments?.getString(PUSH_IMAGE).let {
+                return@let if (!it.isNullOrEmpty()) {
                     it
                 } else {
-                    return@archive if (!segmentedPush?.imageUrl.isNullOrEmpty()) {
+                    return@let if (!segmentedPush?.imageUrl.isNullOrEmpty()) {
                         segmentedPush?.imageUrl
                     } else {
                         // Hiding the image happens inside the fallback, before load() receives
                         // null.
                         dataBind.notificationImage.visibility = View.GONE
-                        return@archive null
+                        return@let null
                     }
                 }
             })
             .into(dataBind.notificationImage)
-        dataBind.notificationBody.text = arguments?.getString(PUSH_DESCRIPTION).let archive@{
-            return@archive if (!it.isNullOrEmpty()) {
+        dataBind.notificationBody.text = arguments?.getString(PUSH_DESCRIPTION).let {
+            return@let if (!it.isNullOrEmpty()) {
                 it
             } else {
-                return@archive if (!segmentedPush?.body.isNullOrEmpty()) {
+                return@let if (!segmentedPush?.body.isNullOrEmpty()) {
                     segmentedPush?.body
                 } else {
                     // The body is hidden and given an empty string when neither source has text.
                     dataBind.notificationBody.visibility = View.GONE
-                    return@archive ""
+                    return@let ""
                 }
             }
         }
@@ -206,9 +205,8 @@ class PushNotificationDialog : DialogFragment() {
     }
 
     private fun createSegmentedPushButtons(jsonAction: Action) {
-        val createdButton: AppCompatButton
         val buttonTextColor = "#FFFFFF"
-        createdButton = AppCompatButton(requireActivity())
+        val createdButton = AppCompatButton(requireActivity())
         createdButton.id = View.generateViewId()
         createdButton.text = jsonAction.actionText
         createdButton.background = ContextCompat.getDrawable(createdButton.context, R.drawable.button_primary)
