@@ -123,7 +123,7 @@ class BalancesDialog : DialogFragment(), HomeFragment.SportsBookListener {
                 Data.activeColor.value ?: "#439539",
                 false
             )
-        } catch (_: java.lang.Exception) {
+        } catch (_: Exception) {
         }
 
         // On Vuvuzela all titles are dark grey. Elsewhere they use the accent colour, and the

@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 sealed class ApiRoute {
 
-    val baseUrl: kotlin.String
+    val baseUrl: String
         get() {
             val domain = "https://uat.bookmaker.example/"
             with(this) {
@@ -37,7 +37,7 @@ sealed class ApiRoute {
             }
         }
 
-    val body: okhttp3.RequestBody?
+    val body: RequestBody?
         get() {
             with(this) {
                 return when (this) {
@@ -62,7 +62,7 @@ sealed class ApiRoute {
             }
         }
 
-    val headers: java.util.HashMap<kotlin.String, kotlin.String>
+    val headers: HashMap<String, String>
         get() {
             // Built fresh on every read, so changing the returned map never affects another
             // request.
@@ -96,7 +96,7 @@ sealed class ApiRoute {
             }
         }
 
-    val queryString: java.util.HashMap<kotlin.String, kotlin.String>
+    val queryString: HashMap<String, String>
         get() {
             // Only Translate adds query parameters; every other route gets an empty map.
             val queryStrings = HashMap<String, String>()
