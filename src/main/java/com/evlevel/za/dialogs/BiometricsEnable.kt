@@ -2,6 +2,7 @@ package com.evlevel.za.dialogs
 
 import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.drawable.StateListDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -93,17 +94,17 @@ class BiometricsEnable : DialogFragment() {
         // Data.activeColor holds an unparseable string.
         Utils.changeSolidOrStroke(
                 dataBind.biometricAllow.background as StateListDrawable,
-                android.graphics.Color.parseColor(Data.activeColor.value),
+                Color.parseColor(Data.activeColor.value),
                 false
         )
         // Same colour as Allow; the two calls differ only in the final flag.
         Utils.changeSolidOrStroke(
                 dataBind.biometricSkip.background as StateListDrawable,
-                android.graphics.Color.parseColor(Data.activeColor.value),
+                Color.parseColor(Data.activeColor.value),
                 true
         )
         dataBind.biometricSkip.setTextColor(
-                android.graphics.Color.parseColor(Data.activeColor.value)
+                Color.parseColor(Data.activeColor.value)
         )
 
     }

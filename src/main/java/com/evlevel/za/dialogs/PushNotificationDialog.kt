@@ -1,18 +1,34 @@
 package com.evlevel.za.dialogs
 
+import android.animation.ObjectAnimator
+import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.graphics.drawable.StateListDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import com.evlevel.za.R
+import com.evlevel.za.classes.Data
+import com.evlevel.za.classes.GetContext
+import com.evlevel.za.classes.HandleActiveLinks
+import com.evlevel.za.databinding.NotificationPopupBinding
+import com.evlevel.za.models.Action
+import com.evlevel.za.models.SegmentedPushResponse
+import com.evlevel.za.utils.Utils
 import com.squareup.picasso.Picasso
 
-class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
-    private lateinit var dataBind: com.evlevel.za.databinding.NotificationPopupBinding
+class PushNotificationDialog : DialogFragment() {
+    private lateinit var dataBind: NotificationPopupBinding
 
 
     companion object {
@@ -26,7 +42,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
          * This is held statically rather than in the arguments, so each newInstance call
          * overwrites it for every instance, and it is not saved with the fragment state.
          */
-        private var segmentedPush               : com.evlevel.za.models.SegmentedPushResponse? = null
+        private var segmentedPush               : SegmentedPushResponse? = null
 
         const val TAG : String = "PushNotificationDialog"
         @JvmStatic
@@ -36,7 +52,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
             description: String,
             url: String,
             pushReadUrl: String,
-            segmentedPushResponse: com.evlevel.za.models.SegmentedPushResponse? = null
+            segmentedPushResponse: SegmentedPushResponse? = null
         ): PushNotificationDialog {
             val args = Bundle().apply {
                 putString(PUSH_TITLE, title)
@@ -74,8 +90,8 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
 
             // Semi-transparent background with horizontal insets
             window?.setBackgroundDrawable(
-                android.graphics.drawable.InsetDrawable(
-                    android.graphics.drawable.ColorDrawable(Color.parseColor("#CC000000")),
+                InsetDrawable(
+                    ColorDrawable(Color.parseColor("#CC000000")),
                     20, 0, 20, 0 // Inset (margins)
                 )
             )
@@ -94,7 +110,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
     private fun setupView(){
         // A segmented push replaces the single link button with one button per action.
         if (segmentedPush != null) {
-            dataBind.notificationOpenLink.visibility = android.view.View.GONE
+            dataBind.notificationOpenLink.visibility = View.GONE
 
             // Create the buttons dynamically
             segmentedPush?.actions?.filterNotNull()?.forEach { action ->
@@ -107,7 +123,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
         dataBind.notificationTitle.text = when{
             !arguments?.getString(PUSH_TITLE).isNullOrEmpty() -> arguments?.getString(PUSH_TITLE)
             !segmentedPush?.title.isNullOrEmpty() -> segmentedPush?.title
-            else -> com.evlevel.za.classes.GetContext.getContext()?.getString(R.string.app_name)
+            else -> GetContext.getContext()?.getString(R.string.app_name)
         }
 
         dataBind.notificationTitle.setOnClickListener {
@@ -119,7 +135,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
             !segmentedPush?.imageUrl.isNullOrEmpty() -> segmentedPush?.imageUrl
             else -> {
                 // The view is hidden before the null load, so nothing shows when no image exists.
-                dataBind.notificationImage.visibility = android.view.View.GONE
+                dataBind.notificationImage.visibility = View.GONE
                 null
             }
         }).into(dataBind.notificationImage)
@@ -128,7 +144,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
             !arguments?.getString(PUSH_DESCRIPTION).isNullOrEmpty() -> arguments?.getString(PUSH_DESCRIPTION)
             !segmentedPush?.body.isNullOrEmpty() -> segmentedPush?.body
             else ->{
-                dataBind.notificationBody.visibility = android.view.View.GONE
+                dataBind.notificationBody.visibility = View.GONE
                 ""
             }
         }
@@ -138,12 +154,12 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
             // fall through to in-app navigation.
             arguments?.getString(PUSH_URL).let {url ->
                 if (!url.isNullOrEmpty() && url.contains("betwayscores.com", true)){
-                    val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
+                    val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(arguments?.getString(PUSH_URL))
                     startActivity(intent)
                 } else {
-                    com.evlevel.za.classes.HandleActiveLinks().handleNavigation(
-                        com.evlevel.za.classes.HandleActiveLinks.NavigationEvent.TOP,
+                    HandleActiveLinks().handleNavigation(
+                        HandleActiveLinks.NavigationEvent.TOP,
                         arguments?.getString(PUSH_URL).toString()
                     )
                 }
@@ -154,7 +170,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
         }
 
         // Animate the bell vibration
-        android.animation.ObjectAnimator.ofFloat(dataBind.notificationBell, "rotation", 0f, 8f, 0f, 8f, 0f).apply {
+        ObjectAnimator.ofFloat(dataBind.notificationBell, "rotation", 0f, 8f, 0f, 8f, 0f).apply {
             // There are 16 runs of 600 ms each, so the animation lasts about 9.6 s.
             repeatCount = 15
             duration = 600
@@ -162,25 +178,25 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
         }
 
         // The cast requires the button background to be a StateListDrawable.
-        val drawable = (dataBind.notificationOpenLink.background as android.graphics.drawable.StateListDrawable)
+        val drawable = (dataBind.notificationOpenLink.background as StateListDrawable)
 
         // This colour is used when activeColor has no value.
-        com.evlevel.za.utils.Utils.changeSolidOrStroke(drawable, com.evlevel.za.classes.Data.activeColor.value ?: "#439539", false)
+        Utils.changeSolidOrStroke(drawable, Data.activeColor.value ?: "#439539", false)
 
     }
 
-    private fun createSegmentedPushButtons(jsonAction: com.evlevel.za.models.Action) {
-        val button = androidx.appcompat.widget.AppCompatButton(requireActivity()).apply {
+    private fun createSegmentedPushButtons(jsonAction: Action) {
+        val button = AppCompatButton(requireActivity()).apply {
             id = View.generateViewId()
             text = jsonAction.actionText
-            background = androidx.core.content.ContextCompat.getDrawable(
+            background = ContextCompat.getDrawable(
                 this.context,
                 R.drawable.button_primary
             )
             setTextColor(Color.parseColor("#FFFFFF"))
             isAllCaps = false
             setOnClickListener {
-                com.evlevel.za.classes.HandleActiveLinks().handleCtaComponent(jsonAction)
+                HandleActiveLinks().handleCtaComponent(jsonAction)
                 dismissAllowingStateLoss()
             }
         }
@@ -189,7 +205,7 @@ class PushNotificationDialog : androidx.fragment.app.DialogFragment() {
             // layoutParams exist only after addView, and the cast expects dynamicButtons to be a
             // LinearLayoutCompat. Weight 1 splits the width equally. The 24 margin is in px.
             dataBind.dynamicButtons.addView(button)
-            (button.layoutParams as androidx.appcompat.widget.LinearLayoutCompat.LayoutParams).apply {
+            (button.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                 weight = 1f
                 marginStart = 24
                 button.layoutParams = this
