@@ -42,7 +42,7 @@ class PushMessagingTopics {
                 FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
                     val firebaseTopicRoute = ApiRoute.FirebaseTopic(Data.cultureCode, topics, fcmToken, pushToken)
                     ApiRepo(firebaseTopicRoute.baseUrl).apiCall(
-                        ApiRepo(firebaseTopicRoute.baseUrl).apiService.subscribeToFirebaseTopic(firebaseTopicRoute.headers as Map<String, String>, firebaseTopicRoute.body!!)
+                        ApiRepo(firebaseTopicRoute.baseUrl).apiService.subscribeToFirebaseTopic(firebaseTopicRoute.headers, firebaseTopicRoute.body!!)
                     ) { _, _, _, _ -> }
                 }
             }
@@ -83,7 +83,7 @@ class PushMessagingTopics {
                         val firebaseTopicRoute = ApiRoute.FirebaseTopic(Data.cultureCode, topics, fcmToken, pushToken)
                         ApiRepo(firebaseTopicRoute.baseUrl).apiCall(
                             ApiRepo(firebaseTopicRoute.baseUrl).apiService.unsubscribeFromFirebaseTopic(
-                                firebaseTopicRoute.headers as Map<String, String>, firebaseTopicRoute.body!!)
+                                firebaseTopicRoute.headers, firebaseTopicRoute.body!!)
                         ) { _, _, _, _ -> }
                     }
                 }
