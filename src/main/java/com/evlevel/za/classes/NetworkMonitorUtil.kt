@@ -23,7 +23,7 @@ class NetworkMonitorUtil(private val context: Context) {
     }
 
     fun register() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // With no active network, report unavailable now, since the default-network callback
             // reports nothing until a network appears.
@@ -61,8 +61,8 @@ class NetworkMonitorUtil(private val context: Context) {
 
     fun unregister() {
         // Below API 28 register() used the broadcast receiver, so no callback is kept there.
-        if (networkCallback != null || (Build.VERSION.SDK_INT < 28 && isRegistered)) {
-            if (Build.VERSION.SDK_INT >= 28) {
+        if (networkCallback != null || (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && isRegistered)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val cm =
                     mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 cm!!.unregisterNetworkCallback(networkCallback!!)
@@ -76,7 +76,7 @@ class NetworkMonitorUtil(private val context: Context) {
     // True only for a validated internet connection over cellular or Wi-Fi
     fun hasNetwork(): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = cm!!.getNetworkCapabilities(cm.activeNetwork) ?: return false
             if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) &&
