@@ -154,7 +154,7 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
                 ) {
                     if (!isLoginVisible) {
                         val loginDialog = LoginDialog.newInstance(url)
-                        loginDialog.show(getContext()!!.supportFragmentManager, "LoginDialog")
+                        loginDialog.show(getContext()!!.supportFragmentManager, LoginDialog.TAG)
                         isLoginVisible = true
                     }
                 } else {
@@ -365,7 +365,7 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
             SportsBookFun().handleScript(script = SportsBookFun.ScriptToFire.REG)
         } else if (actionString.equals(LaunchAction.Login.toString(), true)) {
             val loginDialog = LoginDialog.newInstance("")
-            loginDialog.show(getContext()!!.supportFragmentManager, "LoginDialog")
+            loginDialog.show(getContext()!!.supportFragmentManager, LoginDialog.TAG)
         } else if (actionString.equals(LaunchAction.Deposit.toString(), true)) {
             SportsBookFun().handleScript(script = SportsBookFun.ScriptToFire.BANKING)
         } else if (actionString.equals(LaunchAction.Withdraw.toString(), true)) {

@@ -62,7 +62,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 "login" -> { // If the message type is "login"
                     if ( Data.isLoggedIn.value != true && !isLoginVisible){
                         val loginDialog = LoginDialog.newInstance("")
-                        loginDialog.show(activity!!.supportFragmentManager, "LoginDialog")  // Show the login dialog
+                        loginDialog.show(activity!!.supportFragmentManager, LoginDialog.TAG)  // Show the login dialog
                         isLoginVisible = true
                     }
                 }
@@ -239,7 +239,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                                             val biometricsEnable = BiometricsEnable.newInstance()
                                             biometricsEnable.show(
                                                 GetContext.context!!.supportFragmentManager,
-                                                "BiometricEnable"
+                                                BiometricsEnable.TAG
                                             ); // Show popup dialogue to enable biometrics
                                         }
                                 }

@@ -50,6 +50,6 @@ class NotificationUtils {
 
         val newDialog = PushNotificationDialog.newInstance(title.orEmpty(), imageUrl.orEmpty(), body.orEmpty(), linkUrl.orEmpty(), pushReadUrl.orEmpty(), segmentedPushResponse)
         // The dialog is added under the tag "PushNotificationDialog".
-        newDialog.show(GetContext.context?.supportFragmentManager!!, "PushNotificationDialog")
+        newDialog.show(GetContext.context?.supportFragmentManager!!, PushNotificationDialog.TAG)
     }
 }
