@@ -18,7 +18,7 @@ abstract class ApiCallback<T> : Callback<T> {
         // A successful response can still carry a null body, so onSuccess takes T?.
         if (isSuccessful) {
             onSuccess(response.body())
-        } else if (!isSuccessful) {
+        } else {
             try {
                 val gson: Gson = Gson()
                 // If the error body is missing or is not ErrorResponse JSON, the exception goes to
