@@ -15,16 +15,11 @@ class NetworkMonitorUtil(private val context: Context) {
      * otherwise access throws.
      */
     lateinit var result: ((isAvailable: Boolean, type: ConnectionType?) -> Unit)
-    private val mContext: Context
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
-
-    init {
-        mContext = context
-    }
 
     fun register() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // With no active network, report unavailable now, since the default-network callback
             // reports nothing until a network appears.
             if (cm.activeNetwork == null) result.invoke(false, null)
@@ -52,7 +47,7 @@ class NetworkMonitorUtil(private val context: Context) {
         } else {
             val filter = IntentFilter()
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-            mContext.registerReceiver(networkChangeReceiver, filter)
+            context.registerReceiver(networkChangeReceiver, filter)
         }
         // Held in the companion object, so the flag is shared by all instances.
         isRegistered = true
@@ -64,10 +59,10 @@ class NetworkMonitorUtil(private val context: Context) {
         if (networkCallback != null || (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && isRegistered)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val cm =
-                    mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 cm!!.unregisterNetworkCallback(networkCallback!!)
             } else {
-                mContext.unregisterReceiver(networkChangeReceiver)
+                context.unregisterReceiver(networkChangeReceiver)
             }
             isRegistered = false
         }

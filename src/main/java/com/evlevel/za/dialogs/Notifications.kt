@@ -25,8 +25,7 @@ class Notifications : DialogFragment() {
     companion object {
         const val TAG = "NotificationsDialog"
         fun newInstance(): Notifications {
-            val fragment: Notifications = Notifications()
-            return fragment
+            return Notifications()
         }
     }
 
