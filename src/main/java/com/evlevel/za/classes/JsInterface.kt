@@ -117,13 +117,13 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 }
 
                 "InboxCount" -> {
-                    val food: JSONObject? =  obj.getJSONObject("data")
-                    val hasInbox = food?.get("inboxCount").toString().toInt() > 0
+                    val dataObj: JSONObject? =  obj.getJSONObject("data")
+                    val hasInbox = dataObj?.get("inboxCount").toString().toInt() > 0
                     if ( hasInbox ){
                         activity?.runOnUiThread {
                             MainActivity.inboxCount?.visibility = View.VISIBLE
-                            if ( food?.get("inboxCount").toString().isNotEmpty()){
-                                MainActivity.inboxCount?.text = food?.get("inboxCount").toString()
+                            if ( dataObj?.get("inboxCount").toString().isNotEmpty()){
+                                MainActivity.inboxCount?.text = dataObj?.get("inboxCount").toString()
                             }
                         }
                     } else {
@@ -144,8 +144,8 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 }
                 "Register" -> {
                     activity?.runOnUiThread {
-                        val obj1 = obj.getJSONObject("data")
-                        Data.isLoggedIn.value = obj1.get("Success") as Boolean
+                        val dataObj = obj.getJSONObject("data")
+                        Data.isLoggedIn.value = dataObj.get("Success") as Boolean
                     }
                 }
                 "Ready" -> {
@@ -153,8 +153,8 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                     SwitchPlatform().switch(Platform.Synapse)
                         try {
                             progressLoader?.visibility = View.GONE
-                            val AppsFlyer: String = AppsFlyerLib.getInstance().getAppsFlyerUID(activity).toString()
-                            SportsBookFun().appsFlyerInit(AppsFlyer)
+                            val appsFlyerUid: String = AppsFlyerLib.getInstance().getAppsFlyerUID(activity).toString()
+                            SportsBookFun().appsFlyerInit(appsFlyerUid)
                         }catch ( e: Exception ){
 
                         }
