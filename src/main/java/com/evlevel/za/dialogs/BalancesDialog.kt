@@ -30,11 +30,11 @@ class BalancesDialog : DialogFragment(), HomeFragment.SportsBookListener {
 
         @JvmStatic
         fun newInstance(
-            _balanceResponse: BalanceResponse?,
+            balanceResponse: BalanceResponse?,
             hideBalance: MutableLiveData<Boolean>?
         ): BalancesDialog {
             val fragment = BalancesDialog()
-            balance?.value = _balanceResponse
+            balance?.value = balanceResponse
             fragment.hideBalances = hideBalance
             return fragment
         }

@@ -79,7 +79,7 @@ class Notifications : DialogFragment() {
 
         dataBind.notificationCancel.setOnClickListener {
             // Only Cancel records 15. If the preferences are null, nothing is saved.
-            showNotificationsDialog?.let { it1 -> Preferences.setShowNotificationsDialog(it1, 15) }
+            showNotificationsDialog?.let { preferences -> Preferences.setShowNotificationsDialog(preferences, 15) }
             dismissAllowingStateLoss()
         }
     }
