@@ -62,24 +62,24 @@ class Utils {
         }
 
         /**
-         * Returns "" when the site has no cookies or no entry matches CookieName.
+         * Returns "" when the site has no cookies or no entry matches cookieName.
          */
-        fun getCookie(siteName: String, CookieName: String): String {
-            var CookieValue = ""
+        fun getCookie(siteName: String, cookieName: String): String {
+            var cookieValue = ""
             val cookieManager = CookieManager.getInstance()
             val cookies = cookieManager.getCookie(siteName)
-            val temp = cookies?.split(";")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
+            val entries = cookies?.split(";")?.dropLastWhile { it.isEmpty() }?.toTypedArray()
 
-            if (temp != null) {
-                for (ar1 in temp) {
+            if (entries != null) {
+                for (entry in entries) {
                     // Matches the whole name and keeps scanning, so the last matching entry wins.
                     // For "a=1; b=2" and "b", the entry " b=2" gives "2"; a value keeps its own "=".
-                    if (ar1.trim().substringBefore("=") == CookieName) {
-                        CookieValue = ar1.substringAfter("=", "")
+                    if (entry.trim().substringBefore("=") == cookieName) {
+                        cookieValue = entry.substringAfter("=", "")
                     }
                 }
             }
-            return CookieValue
+            return cookieValue
         }
 
         /**
@@ -104,12 +104,12 @@ class Utils {
                     dialog.window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // The InsetDrawable arguments are left, top, right and bottom. The top inset
                     // falls back to 20 when Data.dialogTopSpacing is null.
-                    val inet = InsetDrawable(ColorDrawable(Color.TRANSPARENT), margin, Data.dialogTopSpacing ?: 20, margin, 20)
-                    dialog.window?.setBackgroundDrawable(inet)
+                    val inset = InsetDrawable(ColorDrawable(Color.TRANSPARENT), margin, Data.dialogTopSpacing ?: 20, margin, 20)
+                    dialog.window?.setBackgroundDrawable(inset)
                  } else {
                     dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    val inet = InsetDrawable(ColorDrawable(Color.TRANSPARENT), margin, Data.dialogTopSpacing ?: 20, 20, 20)
-                    dialog.window?.setBackgroundDrawable(inet)
+                    val inset = InsetDrawable(ColorDrawable(Color.TRANSPARENT), margin, Data.dialogTopSpacing ?: 20, 20, 20)
+                    dialog.window?.setBackgroundDrawable(inset)
                 }
             } catch (e:Exception){
             }
