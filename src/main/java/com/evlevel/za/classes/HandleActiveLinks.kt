@@ -46,7 +46,7 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
     }
 
     /**
-     * integer is a bottom-bar view id and is used only for BOTTOM. LEFT and TOP share one path,
+     * selectedMenu is a bottom-bar view id and is used only for BOTTOM. LEFT and TOP share one path,
      * with a null url treated as "/".
      */
     fun handleNavigation(
@@ -113,13 +113,13 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
 
     private fun handleBottomNavClick(
         url: String,
-        integer: Int? = null
+        selectedMenu: Int? = null
     ) {
         // Without a network, nothing happens: no highlight, no login dialog and no page load.
         // getContext() must be non-null here.
         if (NetworkMonitorUtil(getContext()!!).hasNetwork()) {
-            val bottomNav: View? = if (integer != null) {
-                getContext()?.findViewById(integer)
+            val bottomNav: View? = if (selectedMenu != null) {
+                getContext()?.findViewById(selectedMenu)
             } else {
                 when {
                     // String.contains("") is true for any url, so each isNotEmpty check keeps an
@@ -276,7 +276,7 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
 
             // Dots are stripped before the case-insensitive match, e.g. "/a.b" is compared as
             // "/ab". Top pillars take precedence over left ones.
-            val url =
+            val topPillar =
                 allNavData?.pillars?.filter { it.layoutName == LayoutName.Top }
                     ?.firstOrNull { it.url.equals(ctaUrl?.replace(".", ""), true) }
 
@@ -284,8 +284,8 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
                 allNavData?.pillars?.filter { it.layoutName == LayoutName.Left }
                     ?.firstOrNull { it.url.equals(ctaUrl?.replace(".", ""), true) }
 
-            if (url != null) {
-                handleTopNavClick(url.url.toString())
+            if (topPillar != null) {
+                handleTopNavClick(topPillar.url.toString())
 
                 if (Preferences.isSynapse(
                         Preferences.customPreference(
@@ -294,13 +294,13 @@ class HandleActiveLinks : HomeFragment.SportsBookListener {
                         )
                     )
                 ) {
-                    if (url.url?.contains("()") == true) {
-                        SportsBookFun().synapseNavigateScript(url.url ?: "")
+                    if (topPillar.url?.contains("()") == true) {
+                        SportsBookFun().synapseNavigateScript(topPillar.url ?: "")
                     } else {
-                        SportsBookFun().synapseNavigateUrl(url.url.toString())
+                        SportsBookFun().synapseNavigateUrl(topPillar.url.toString())
                     }
                 } else {
-                    sportsBookListener(UrlType.LoadUrl, AddQueryParams().addQueryParams(url.url.toString()))
+                    sportsBookListener(UrlType.LoadUrl, AddQueryParams().addQueryParams(topPillar.url.toString()))
                 }
             } else if (sideNav != null) {
                 handleTopNavClick(sideNav.url.toString())
