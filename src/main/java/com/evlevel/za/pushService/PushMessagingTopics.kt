@@ -27,12 +27,12 @@ class PushMessagingTopics {
 
         try {
             if ("ralnerelZM".contains("huawei", true)) {
-                val hmsInstanceId = HmsMessaging.getInstance(GetContext.getContext())
+                val hmsMessaging = HmsMessaging.getInstance(GetContext.getContext())
                 if (Data.isLoggedIn().value == true)
-                    hmsInstanceId.subscribe(playerTopic)
+                    hmsMessaging.subscribe(playerTopic)
                         .addOnCompleteListener { _ ->
                         }
-                hmsInstanceId.subscribe(androidTopic)
+                hmsMessaging.subscribe(androidTopic)
                     .addOnCompleteListener { _ ->
                     }
             } else {
@@ -69,12 +69,12 @@ class PushMessagingTopics {
 
         try {
             if ("ralnerelZM".contains("huawei", true)) {
-                val hmsInstanceId = HmsMessaging.getInstance(GetContext.getContext())
+                val hmsMessaging = HmsMessaging.getInstance(GetContext.getContext())
                 if (Data.isLoggedIn().value == true)
-                    hmsInstanceId.unsubscribe(playerTopic)
+                    hmsMessaging.unsubscribe(playerTopic)
                         .addOnCompleteListener { _ ->
                         }
-                hmsInstanceId.unsubscribe(androidTopic)
+                hmsMessaging.unsubscribe(androidTopic)
                     .addOnCompleteListener { _ ->
                     }
             } else {
