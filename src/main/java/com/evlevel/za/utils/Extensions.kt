@@ -1,5 +1,3 @@
-@file:JvmName("UtilsKt")
-
 package com.evlevel.za.utils
 
 import android.content.Context
