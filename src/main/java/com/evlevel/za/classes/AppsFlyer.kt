@@ -9,7 +9,7 @@ import com.evlevel.za.R
  */
 class AppsFlyer {
 
-    fun inInit() {
+    fun init() {
         val activity = GetContext.context ?: return
         val appsFlyer = AppsFlyerLib.getInstance()
         appsFlyer.init(activity.getString(R.string.appsflyer_id), null, activity.applicationContext)

@@ -65,7 +65,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
         Data.activeColor.value = "#00A826"
         // Any exception from AppsFlyer setup is dropped so startup continues.
         try {
-            AppsFlyer().inInit()
+            AppsFlyer().init()
         } catch (e : Exception){}
 
         // postValue applies asynchronously, so the logged-out state is seen by observers on a
