@@ -32,15 +32,15 @@ import java.util.TimerTask
 
 class HandleActiveLinks : HomeFragment.SportsBookListener {
 
-    enum class NavigationEvent() {
+    enum class NavigationEvent {
         LEFT, TOP, BOTTOM
     }
 
-    enum class NavigationAction() {
+    enum class NavigationAction {
         Launch, NavigateTo
     }
 
-    enum class LaunchAction() {
+    enum class LaunchAction {
         Chat, Register, Registration, Login, Deposit, Withdraw, Inbox, MyAccount, Banking, DocumentVerification,
         Profile, ResponsibleGaming, PersonalDetails, ManageSubscriptions, SessionLimits, Limits, Casino
     }
