@@ -12,7 +12,6 @@ import com.evlevel.za.classes.ChangeColour
 import com.evlevel.za.classes.Data
 import com.evlevel.za.databinding.RetroPopupBinding
 import com.evlevel.za.utils.Utils
-import kotlin.jvm.JvmStatic
 
 /**
  * Shows one error message passed through newInstance. The close button dismisses it and clears
