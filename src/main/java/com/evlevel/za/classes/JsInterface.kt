@@ -3,6 +3,7 @@ package com.evlevel.za.classes
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -276,7 +277,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
         val currentDate: String?
 
         // Checks the run-time version of Android. Android O is API level 26.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // For Android 8.0 and above
             // Define a formatter for the date and time
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
