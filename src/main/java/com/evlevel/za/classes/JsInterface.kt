@@ -3,6 +3,7 @@ package com.evlevel.za.classes
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -62,7 +63,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 "login" -> { // If the message type is "login"
                     if ( Data.isLoggedIn.value != true && !isLoginVisible){
                         val loginDialog = LoginDialog.newInstance("")
-                        loginDialog.show(activity!!.supportFragmentManager, "LoginDialog")  // Show the login dialog
+                        loginDialog.show(activity!!.supportFragmentManager, LoginDialog.TAG)  // Show the login dialog
                         isLoginVisible = true
                     }
                 }
@@ -117,13 +118,13 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 }
 
                 "InboxCount" -> {
-                    val food: JSONObject? =  obj.getJSONObject("data")
-                    val hasInbox = food?.get("inboxCount").toString().toInt() > 0
+                    val dataObj: JSONObject? =  obj.getJSONObject("data")
+                    val hasInbox = dataObj?.get("inboxCount").toString().toInt() > 0
                     if ( hasInbox ){
                         activity?.runOnUiThread {
                             MainActivity.inboxCount?.visibility = View.VISIBLE
-                            if ( food?.get("inboxCount").toString().isNotEmpty()){
-                                MainActivity.inboxCount?.text = food?.get("inboxCount").toString()
+                            if ( dataObj?.get("inboxCount").toString().isNotEmpty()){
+                                MainActivity.inboxCount?.text = dataObj?.get("inboxCount").toString()
                             }
                         }
                     } else {
@@ -144,8 +145,8 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                 }
                 "Register" -> {
                     activity?.runOnUiThread {
-                        val obj1 = obj.getJSONObject("data")
-                        Data.isLoggedIn.value = obj1.get("Success") as Boolean
+                        val dataObj = obj.getJSONObject("data")
+                        Data.isLoggedIn.value = dataObj.get("Success") as Boolean
                     }
                 }
                 "Ready" -> {
@@ -153,8 +154,8 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                     SwitchPlatform().switch(Platform.Synapse)
                         try {
                             progressLoader?.visibility = View.GONE
-                            val AppsFlyer: String = AppsFlyerLib.getInstance().getAppsFlyerUID(activity).toString()
-                            SportsBookFun().appsFlyerInit(AppsFlyer)
+                            val appsFlyerUid: String = AppsFlyerLib.getInstance().getAppsFlyerUID(activity).toString()
+                            SportsBookFun().appsFlyerInit(appsFlyerUid)
                         }catch ( e: Exception ){
 
                         }
@@ -239,7 +240,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
                                             val biometricsEnable = BiometricsEnable.newInstance()
                                             biometricsEnable.show(
                                                 GetContext.context!!.supportFragmentManager,
-                                                "BiometricEnable"
+                                                BiometricsEnable.TAG
                                             ); // Show popup dialogue to enable biometrics
                                         }
                                 }
@@ -276,7 +277,7 @@ class JsInterface(private val activity: FragmentActivity? = null, context: Conte
         val currentDate: String?
 
         // Checks the run-time version of Android. Android O is API level 26.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // For Android 8.0 and above
             // Define a formatter for the date and time
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")

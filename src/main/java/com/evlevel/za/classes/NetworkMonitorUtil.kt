@@ -15,16 +15,11 @@ class NetworkMonitorUtil(private val context: Context) {
      * otherwise access throws.
      */
     lateinit var result: ((isAvailable: Boolean, type: ConnectionType?) -> Unit)
-    private val mContext: Context
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
-    init {
-        mContext = context
-    }
-
     fun register() {
-        if (Build.VERSION.SDK_INT >= 28) {
-            val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // With no active network, report unavailable now, since the default-network callback
             // reports nothing until a network appears.
             if (cm.activeNetwork == null) result.invoke(false, null)
@@ -52,7 +47,7 @@ class NetworkMonitorUtil(private val context: Context) {
         } else {
             val filter = IntentFilter()
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
-            mContext.registerReceiver(networkChangeReceiver, filter)
+            context.registerReceiver(networkChangeReceiver, filter)
         }
         // Held in the companion object, so the flag is shared by all instances.
         isRegistered = true
@@ -61,13 +56,13 @@ class NetworkMonitorUtil(private val context: Context) {
 
     fun unregister() {
         // Below API 28 register() used the broadcast receiver, so no callback is kept there.
-        if (networkCallback != null || (Build.VERSION.SDK_INT < 28 && isRegistered)) {
-            if (Build.VERSION.SDK_INT >= 28) {
+        if (networkCallback != null || (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && isRegistered)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val cm =
-                    mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
                 cm!!.unregisterNetworkCallback(networkCallback!!)
             } else {
-                mContext.unregisterReceiver(networkChangeReceiver)
+                context.unregisterReceiver(networkChangeReceiver)
             }
             isRegistered = false
         }
@@ -76,7 +71,7 @@ class NetworkMonitorUtil(private val context: Context) {
     // True only for a validated internet connection over cellular or Wi-Fi
     fun hasNetwork(): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = cm!!.getNetworkCapabilities(cm.activeNetwork) ?: return false
             if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
                 capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) &&

@@ -30,11 +30,11 @@ class BalancesDialog : DialogFragment(), HomeFragment.SportsBookListener {
 
         @JvmStatic
         fun newInstance(
-            _balanceResponse: BalanceResponse?,
+            balanceResponse: BalanceResponse?,
             hideBalance: MutableLiveData<Boolean>?
         ): BalancesDialog {
             val fragment = BalancesDialog()
-            balance?.value = _balanceResponse
+            balance?.value = balanceResponse
             fragment.hideBalances = hideBalance
             return fragment
         }
@@ -123,7 +123,7 @@ class BalancesDialog : DialogFragment(), HomeFragment.SportsBookListener {
                 Data.activeColor.value ?: "#439539",
                 false
             )
-        } catch (_: java.lang.Exception) {
+        } catch (_: Exception) {
         }
 
         // On Vuvuzela all titles are dark grey. Elsewhere they use the accent colour, and the

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,8 +25,7 @@ class Notifications : DialogFragment() {
     companion object {
         const val TAG = "NotificationsDialog"
         fun newInstance(): Notifications {
-            val fragment: Notifications = Notifications()
-            return fragment
+            return Notifications()
         }
     }
 
@@ -73,13 +73,13 @@ class Notifications : DialogFragment() {
         dataBind.notificationGo.setOnClickListener {
             // Opens this app's system details page, built from a "package:" URI. Go stores no
             // preference.
-            startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", requireActivity().packageName, null)))
+            startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireActivity().packageName, null)))
             dismissAllowingStateLoss()
         }
 
         dataBind.notificationCancel.setOnClickListener {
             // Only Cancel records 15. If the preferences are null, nothing is saved.
-            showNotificationsDialog?.let { it1 -> Preferences.setShowNotificationsDialog(it1, 15) }
+            showNotificationsDialog?.let { preferences -> Preferences.setShowNotificationsDialog(preferences, 15) }
             dismissAllowingStateLoss()
         }
     }

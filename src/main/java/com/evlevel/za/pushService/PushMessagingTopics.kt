@@ -27,12 +27,12 @@ class PushMessagingTopics {
 
         try {
             if ("ralnerelZM".contains("huawei", true)) {
-                val hmsInstanceId = HmsMessaging.getInstance(GetContext.getContext())
+                val hmsMessaging = HmsMessaging.getInstance(GetContext.getContext())
                 if (Data.isLoggedIn().value == true)
-                    hmsInstanceId.subscribe(playerTopic)
+                    hmsMessaging.subscribe(playerTopic)
                         .addOnCompleteListener { _ ->
                         }
-                hmsInstanceId.subscribe(androidTopic)
+                hmsMessaging.subscribe(androidTopic)
                     .addOnCompleteListener { _ ->
                     }
             } else {
@@ -42,7 +42,7 @@ class PushMessagingTopics {
                 FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
                     val firebaseTopicRoute = ApiRoute.FirebaseTopic(Data.cultureCode, topics, fcmToken, pushToken)
                     ApiRepo(firebaseTopicRoute.baseUrl).apiCall(
-                        ApiRepo(firebaseTopicRoute.baseUrl).apiService.subscribeToFirebaseTopic(firebaseTopicRoute.headers as Map<String, String>, firebaseTopicRoute.body!!)
+                        ApiRepo(firebaseTopicRoute.baseUrl).apiService.subscribeToFirebaseTopic(firebaseTopicRoute.headers, firebaseTopicRoute.body!!)
                     ) { _, _, _, _ -> }
                 }
             }
@@ -69,12 +69,12 @@ class PushMessagingTopics {
 
         try {
             if ("ralnerelZM".contains("huawei", true)) {
-                val hmsInstanceId = HmsMessaging.getInstance(GetContext.getContext())
+                val hmsMessaging = HmsMessaging.getInstance(GetContext.getContext())
                 if (Data.isLoggedIn().value == true)
-                    hmsInstanceId.unsubscribe(playerTopic)
+                    hmsMessaging.unsubscribe(playerTopic)
                         .addOnCompleteListener { _ ->
                         }
-                hmsInstanceId.unsubscribe(androidTopic)
+                hmsMessaging.unsubscribe(androidTopic)
                     .addOnCompleteListener { _ ->
                     }
             } else {
@@ -83,7 +83,7 @@ class PushMessagingTopics {
                         val firebaseTopicRoute = ApiRoute.FirebaseTopic(Data.cultureCode, topics, fcmToken, pushToken)
                         ApiRepo(firebaseTopicRoute.baseUrl).apiCall(
                             ApiRepo(firebaseTopicRoute.baseUrl).apiService.unsubscribeFromFirebaseTopic(
-                                firebaseTopicRoute.headers as Map<String, String>, firebaseTopicRoute.body!!)
+                                firebaseTopicRoute.headers, firebaseTopicRoute.body!!)
                         ) { _, _, _, _ -> }
                     }
                 }
