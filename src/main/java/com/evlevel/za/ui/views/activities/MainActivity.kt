@@ -1109,7 +1109,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
 
             val sortedBottomMenuData =
                 Data.allNavData?.pillars?.filter { it.layoutName == LayoutName.Bottom }
-                    ?.sortedWith(LeftNavSortComparator())
+                    ?.sortedWith(PillarPositionComparator())
 
             if (sortedBottomMenuData?.any { it.isNew } == true) {
                 val menuItemView =
@@ -1307,7 +1307,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
                 BalancesDialog().updateBalance(value)
                 value.data.tickets?.apply {
                     forEach { ticket ->
-                        val sortedTopNav = Data.topNavData.value?.sortedWith(TopNavComparator())
+                        val sortedTopNav = Data.topNavData.value?.sortedWith(PillarPositionComparator())
                         val pillar =
                             sortedTopNav?.firstOrNull { it.countkey.equals(ticket.key, true) }
                         pillar?.badgeCount = ticket.count?.toInt() ?: 0

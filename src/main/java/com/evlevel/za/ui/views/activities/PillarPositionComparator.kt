@@ -6,8 +6,6 @@ import java.util.Comparator
 
 import kotlin.comparisons.compareValues
 
-class LeftNavPillarComparator<T> : Comparator<Pillar> {
+class PillarPositionComparator : Comparator<Pillar> {
     override fun compare(a: Pillar, b: Pillar) = compareValues( a.position.toInt(), b.position.toInt())
 }
-
-typealias LeftNavSortComparator = LeftNavPillarComparator<Pillar>
