@@ -76,8 +76,8 @@ class TopNavAdapter(var activity: Activity,
             }
         }
     }
-    override fun launchGame(message: Boolean) {
-        super.launchGame(message)
+    override fun launchGame(launched: Boolean) {
+        super.launchGame(launched)
     }
 
     override fun getItemCount(): Int {

@@ -10,11 +10,11 @@ import com.evlevel.za.classes.GetContext
  */
 interface LaunchGame {
 
-    fun launchGame(message: Boolean) {
-        MainActivity.gameLaunched = message
+    fun launchGame(launched: Boolean) {
+        MainActivity.gameLaunched = launched
         val activity = GetContext.context ?: return
         activity.runOnUiThread {
-            val visibility = if (message) View.GONE else View.VISIBLE
+            val visibility = if (launched) View.GONE else View.VISIBLE
             activity.findViewById<View>(R.id.topMainNavigation)?.visibility = visibility
             activity.findViewById<View>(R.id.vuvuBottomNav)?.visibility = visibility
         }

@@ -117,8 +117,8 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
         var isSynapseModel: SwitchPlatform? = null
     }
 
-    override fun launchGame(status: Boolean) {
-        super.launchGame(status)
+    override fun launchGame(launched: Boolean) {
+        super.launchGame(launched)
     }
 
     override fun sportsBookListener(urlType: UrlType, data: String?) {
