@@ -326,8 +326,8 @@ class ResetPasswordDialog : DialogFragment() {
             // Live re-validation starts only after the first tap, so no error appears while the
             // number is first typed.
             dataBind.resetCodeMobileNumber.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     validateField(
                         dataBind.resetCodeMobileNumber.text,
                         dataBind.resetCodeMain,
@@ -339,7 +339,7 @@ class ResetPasswordDialog : DialogFragment() {
                     dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value as String?))
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
 
@@ -406,8 +406,8 @@ class ResetPasswordDialog : DialogFragment() {
 
             dataBind.resetNewPassword.passwordInput.addTextChangedListener(object :
                 TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     validateField(
                         dataBind.resetNewPassword.passwordInput.text,
                         dataBind.resetNewPassword.passwordInputLayout,
@@ -417,12 +417,12 @@ class ResetPasswordDialog : DialogFragment() {
                     )
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
             dataBind.resetConfirmPassword.passwordInput.addTextChangedListener(object :
                 TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     validateField(
                         dataBind.resetConfirmPassword.passwordInput.text,
                         dataBind.resetConfirmPassword.passwordInputLayout,
@@ -432,7 +432,7 @@ class ResetPasswordDialog : DialogFragment() {
                     )
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
             // All three fields are validated before the check, so every field shows its error at
