@@ -223,7 +223,7 @@ class ResetPasswordDialog : DialogFragment() {
     private fun handleCodeRequestMethod() {
         // Must be a colour string Color.parseColor accepts, such as "#RRGGBB", or every parseColor
         // call in this class throws.
-        val activeColor = Data.activeColor.value as String?
+        val activeColor = Data.activeColor.value
         val drawableUssd = AppCompatResources.getDrawable(requireContext(), R.drawable.synapse_ussd)?.let {
             // Wrapping lets setTint take effect on older API levels.
             DrawableCompat.wrap(it)
@@ -267,7 +267,7 @@ class ResetPasswordDialog : DialogFragment() {
                 // While the number field shows an error, the dialing code keeps its error colour
                 // on focus; losing focus always resets it to grey.
                 if (dataBind.resetCodeMain.isErrorEnabled) return@setOnFocusChangeListener
-                dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value as String?))
+                dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value))
             } else {
                 dataBind.resetCodeDialingCode.setTextColor(Color.parseColor("#333333"))
             }
@@ -336,7 +336,7 @@ class ResetPasswordDialog : DialogFragment() {
                         Regex.MOBILE
                     )
                     if (dataBind.resetCodeMain.isErrorEnabled) return
-                    dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value as String?))
+                    dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value))
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
