@@ -201,7 +201,7 @@ class ResetPasswordDialog : DialogFragment() {
 
             // Above API 23 the dialer opens at once. On 23 and below it opens only if CALL_PHONE
             // is already granted, and otherwise asks for it with request code 9.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 startActivity(intent)
             } else if (ActivityCompat.checkSelfPermission(
                     requireContext(),
