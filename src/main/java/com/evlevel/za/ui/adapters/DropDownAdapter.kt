@@ -82,14 +82,14 @@ class DropDownAdapter(
                 SharedPrefs(context, SharedPrefs.ODDS_SELECTOR).oddsSelectedType =
                     getItem(position).dropDownValue
                 drawer.closeDrawer(GravityCompat.START)
-                // 8 is View.GONE, so this hides the dropdown with the bottom_down animation.
-                showAndHideDropDown(R.anim.bottom_down, 8)
+                // This hides the dropdown with the bottom_down animation.
+                showAndHideDropDown(R.anim.bottom_down, View.GONE)
             }
             SharedPrefs(context, SharedPrefs.ODDS_SELECTOR).oddsSelectedType.toString() == getItem(
                 position
             ).dropDownValue -> {
                 drawer.closeDrawer(GravityCompat.START)
-                showAndHideDropDown(R.anim.bottom_down, 8)
+                showAndHideDropDown(R.anim.bottom_down, View.GONE)
             }
             else -> {
                 sportsBookListener(
@@ -100,7 +100,7 @@ class DropDownAdapter(
                 SharedPrefs(context, SharedPrefs.ODDS_SELECTOR).oddsSelectedType =
                     getItem(position).dropDownValue
                 drawer.closeDrawer(GravityCompat.START)
-                showAndHideDropDown(R.anim.bottom_down, 8)
+                showAndHideDropDown(R.anim.bottom_down, View.GONE)
             }
         }
     }
@@ -131,7 +131,7 @@ class DropDownAdapter(
                 SharedPrefs(context, SharedPrefs.LANGUAGE_SELECTOR).languageSelectedType =
                     getItem(position).dropDownValue
                 drawer.closeDrawer(GravityCompat.START)
-                showAndHideDropDown(R.anim.bottom_down, 8)
+                showAndHideDropDown(R.anim.bottom_down, View.GONE)
                 //load translation
                 TranslationsModel().getTranslations(getItem(position).dropDownKey.toString().lowercase(Locale.getDefault()))
                 //load Locale
@@ -144,7 +144,7 @@ class DropDownAdapter(
                 position
             ).dropDownValue -> {
                 drawer.closeDrawer(GravityCompat.START)
-                showAndHideDropDown(R.anim.bottom_down, 8)
+                showAndHideDropDown(R.anim.bottom_down, View.GONE)
             }
             else -> {
                 PushMessagingTopics().unsubscribeFromPushTopic(Data.accessToken)
@@ -160,7 +160,7 @@ class DropDownAdapter(
                 SharedPrefs(context, SharedPrefs.LANGUAGE_SELECTOR).languageSelectedType =
                     getItem(position).dropDownValue
                 drawer.closeDrawer(GravityCompat.START)
-                showAndHideDropDown(R.anim.bottom_down, 8)
+                showAndHideDropDown(R.anim.bottom_down, View.GONE)
                 //load translation
                 TranslationsModel().getTranslations(getItem(position).dropDownKey.toString().lowercase(Locale.getDefault()))
                 //load Locale

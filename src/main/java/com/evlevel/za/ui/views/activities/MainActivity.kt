@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
             oddsAdapterView.submitList(adapterList.toMutableList())
             oddsAdapterView.showAndHideDropDown(
                 R.anim.bottom_up,
-                0
+                View.VISIBLE
             )
         }
 
@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
             languageAdapterView.submitList(Data.languageData.toMutableList())
             languageAdapterView.showAndHideDropDown(
                 R.anim.bottom_up,
-                0
+                View.VISIBLE
             )
         }
 
