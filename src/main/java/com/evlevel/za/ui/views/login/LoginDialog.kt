@@ -80,14 +80,14 @@ class LoginDialog : DialogFragment(), HomeFragment.SportsBookListener {
          leftFlag.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(
                view: View?,
-               i: Int,
-               i1: Int,
-               i2: Int,
-               i3: Int,
-               i4: Int,
-               i5: Int,
-               i6: Int,
-               i7: Int
+               left: Int,
+               top: Int,
+               right: Int,
+               bottom: Int,
+               oldLeft: Int,
+               oldTop: Int,
+               oldRight: Int,
+               oldBottom: Int
             ) {
                // The listener removes itself so the padding is applied once, not on every later
                // layout change.
