@@ -96,8 +96,8 @@ class ResetPasswordDialog : DialogFragment() {
          // width plus 10dp. Before layout that width is 0, so the padding waits for the first
          // layout pass.
          if (ViewCompat.isLaidOut(dataBind.resetCodeDialingCode) && !dataBind.resetCodeDialingCode.isLayoutRequested) {
-             val right = dataBind.resetCodeDialingCode.measuredWidth
-             dataBind.resetCodeMobileNumber.setPadding(right + 10.dp, 10.dp, 0, 10.dp)
+             val dialingCodeWidth = dataBind.resetCodeDialingCode.measuredWidth
+             dataBind.resetCodeMobileNumber.setPadding(dialingCodeWidth + 10.dp, 10.dp, 0, 10.dp)
 
          }
         else {
@@ -118,8 +118,8 @@ class ResetPasswordDialog : DialogFragment() {
                      // change.
                      dataBind.resetCodeDialingCode.removeOnLayoutChangeListener(this)
 
-                     val x = dataBind.resetCodeDialingCode.measuredWidth
-                     dataBind.resetCodeMobileNumber.setPadding(x + 10.dp, 10.dp, 0, 10.dp)
+                     val dialingCodeWidth = dataBind.resetCodeDialingCode.measuredWidth
+                     dataBind.resetCodeMobileNumber.setPadding(dialingCodeWidth + 10.dp, 10.dp, 0, 10.dp)
                  }
              })
          }
