@@ -94,7 +94,7 @@ class LeftNavAdapter(
         // keeps its layout default.
         try {
             leftNavBinding.groupTitle.text = parents[groupPosition]
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
         // expandCount is set to 2 by an expanded group and drops by one for each collapsed group
