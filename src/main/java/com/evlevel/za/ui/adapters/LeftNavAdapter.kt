@@ -49,7 +49,7 @@ class LeftNavAdapter(
         private var currentOpenGroup: Int = 0
     }
 
-    private var isLoggedIn: SharedPreferences? = null
+    private var isLoggedInPrefs: SharedPreferences? = null
     private var expandCount: Int = 1
 
 
@@ -170,7 +170,7 @@ class LeftNavAdapter(
     ): View {
         val leftNavBinding = LeftNavChildItemsBinding.inflate(LayoutInflater.from(context), parent, false)
         val childIndex: Pillar? = this.children[this.parents[groupPosition]]?.get(childPosition)
-        isLoggedIn = Preferences.customPreference(GetContext.context!!, "IS_LOGGED_IN")
+        isLoggedInPrefs = Preferences.customPreference(GetContext.context!!, "IS_LOGGED_IN")
         leftNavBinding.childTitle.text = childIndex?.codeName
         if (childIndex?.isAccount == true) {
             if (childIndex.imageUrl.isNullOrEmpty()) {
@@ -213,7 +213,7 @@ class LeftNavAdapter(
                 // Logout is detected by the displayed title matching the logout string, ignoring
                 // case.
                 if (leftNavBinding.childTitle.text.toString().equals(context.getString(R.string.logout), true)) {
-                    isLoggedIn?.let { it1 -> Preferences.setLoggedIn(it1, false) }
+                    isLoggedInPrefs?.let { it1 -> Preferences.setLoggedIn(it1, false) }
                     Data.isLoggedIn().value = false
                     clearCookies()
                     SportsBookFun().handleScript(SportsBookFun.ScriptToFire.LOGOUT)
