@@ -213,7 +213,7 @@ class LeftNavAdapter(
                 // Logout is detected by the displayed title matching the logout string, ignoring
                 // case.
                 if (leftNavBinding.childTitle.text.toString().equals(context.getString(R.string.logout), true)) {
-                    isLoggedInPrefs?.let { it1 -> Preferences.setLoggedIn(it1, false) }
+                    isLoggedInPrefs?.let { prefs -> Preferences.setLoggedIn(prefs, false) }
                     Data.isLoggedIn().value = false
                     clearCookies()
                     SportsBookFun().handleScript(SportsBookFun.ScriptToFire.LOGOUT)
