@@ -169,12 +169,12 @@ class LeftNavAdapter(
         parent: ViewGroup
     ): View {
         val leftNavBinding = LeftNavChildItemsBinding.inflate(LayoutInflater.from(context), parent, false)
-        val childIndex: Pillar? = this.children[this.parents[groupPosition]]?.get(childPosition)
+        val child: Pillar? = this.children[this.parents[groupPosition]]?.get(childPosition)
         isLoggedInPrefs = Preferences.customPreference(GetContext.context!!, "IS_LOGGED_IN")
-        leftNavBinding.childTitle.text = childIndex?.codeName
-        if (childIndex?.isAccount == true) {
-            if (childIndex.imageUrl.isNullOrEmpty()) {
-                if (childIndex.codeName == context.getString(R.string.logout)) {
+        leftNavBinding.childTitle.text = child?.codeName
+        if (child?.isAccount == true) {
+            if (child.imageUrl.isNullOrEmpty()) {
+                if (child.codeName == context.getString(R.string.logout)) {
                     leftNavBinding.childIcon.visibility = View.VISIBLE
                     leftNavBinding.childIcon.setImageResource(R.drawable.vuvuzela_logout)
                     // The context must also be a LifecycleOwner. Color.parseColor throws if
@@ -194,7 +194,7 @@ class LeftNavAdapter(
                 if (getGroup(groupPosition) != "Customer Hub") {
                     leftNavBinding.childIcon.visibility = View.VISIBLE
                     Picasso.get()
-                        .load("https://cms1.sportsbook.example/" + childIndex.imageUrl)
+                        .load("https://cms1.sportsbook.example/" + child.imageUrl)
                         .into(leftNavBinding.childIcon)
                 } else {
                     leftNavBinding.childIcon.visibility = View.GONE
@@ -219,12 +219,12 @@ class LeftNavAdapter(
                     SportsBookFun().handleScript(SportsBookFun.ScriptToFire.LOGOUT)
                     drawerLayout.closeDrawer(GravityCompat.START)
                 } else {
-                    if (childIndex?.menuTitleResourceString.toString().contains("DepositFunds", true)) {
+                    if (child?.menuTitleResourceString.toString().contains("DepositFunds", true)) {
                         SportsBookFun().handleScript(SportsBookFun.ScriptToFire.BANKING)
                         drawerLayout.closeDrawer(GravityCompat.START)
                     } else {
                         HandleActiveLinks().handleNavigation(HandleActiveLinks.NavigationEvent.LEFT,
-                            childIndex?.url.toString()
+                            child?.url.toString()
                         )
                         drawerLayout.closeDrawer(GravityCompat.START)
                     }
