@@ -123,11 +123,11 @@ class DataFreeView : AppCompatActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 if (com.evlevel.za.classes.LocationServices.latitude.isNotEmpty()){
-                    val scrpt = "var langObject = { 'longitude': '${com.evlevel.za.classes.LocationServices.longitude}', 'latitude': '${com.evlevel.za.classes.LocationServices.latitude}' };\n" +
+                    val script = "var langObject = { 'longitude': '${com.evlevel.za.classes.LocationServices.longitude}', 'latitude': '${com.evlevel.za.classes.LocationServices.latitude}' };\n" +
                         "sessionStorage.setItem('location', JSON.stringify(langObject));\n" +
                         "var retrievedObject = sessionStorage.getItem('location');\n" +
                         "console.log('retrievedObject: ', JSON.stringify(retrievedObject));"
-                    dataBind.dataFreeView.evaluateJavascript(scrpt, null)
+                    dataBind.dataFreeView.evaluateJavascript(script, null)
                 }
             }
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
