@@ -122,8 +122,8 @@ class DataFreeView : AppCompatActivity() {
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                if (com.evlevel.za.classes.LocationServices.latitude.isNotEmpty()){
-                    val script = "var langObject = { 'longitude': '${com.evlevel.za.classes.LocationServices.longitude}', 'latitude': '${com.evlevel.za.classes.LocationServices.latitude}' };\n" +
+                if (LocationServices.latitude.isNotEmpty()){
+                    val script = "var langObject = { 'longitude': '${LocationServices.longitude}', 'latitude': '${LocationServices.latitude}' };\n" +
                         "sessionStorage.setItem('location', JSON.stringify(langObject));\n" +
                         "var retrievedObject = sessionStorage.getItem('location');\n" +
                         "console.log('retrievedObject: ', JSON.stringify(retrievedObject));"
