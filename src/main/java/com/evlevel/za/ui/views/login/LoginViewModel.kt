@@ -44,9 +44,9 @@ class LoginViewModel(
 
     fun playerBioLogin(userName: String, password: String) {
         val encodeString = "$userName:$password"
-        // Flag 0 is Base64.DEFAULT, which adds line breaks, so "\n" is stripped. For example "a:b"
+        // Base64.DEFAULT adds line breaks, so "\n" is stripped. For example "a:b"
         // gives "YTpi\n", which becomes "YTpi".
-        val encodedBytes = Base64.encodeToString(encodeString.toByteArray(), 0)
+        val encodedBytes = Base64.encodeToString(encodeString.toByteArray(), Base64.DEFAULT)
         ApiRepo(ApiRoute.BiometricLogin(encodedBytes.replace("\n", ""), BiometricLogin.advertId).baseUrl).apiCall(
             ApiRepo(ApiRoute.BiometricLogin(encodedBytes.replace("\n", ""), BiometricLogin.advertId).baseUrl).apiService.biometricLogin(
                 ApiRoute.BiometricLogin(encodedBytes.replace("\n", ""), BiometricLogin.advertId).headers
@@ -72,7 +72,7 @@ class LoginViewModel(
         ) { response: BiometricResponse?, error: ErrorResponse?, _, _ ->
             if (response != null) {
                 // Drops the "Basic" prefix and spaces, then decodes "user:password".
-                val playerBytes = Base64.decode(response.basicToken.substringAfter("Basic").replace(" ", ""), 0)
+                val playerBytes = Base64.decode(response.basicToken.substringAfter("Basic").replace(" ", ""), Base64.DEFAULT)
                 val player = String(playerBytes, Charsets.UTF_8)
                 if (Preferences.isSynapse(isSynapse = Preferences.customPreference(GetContext.context!!, "isSynapse"))) {
                     // The split is at the first colon: "a:b:c" gives user "a" and password "b:c".
