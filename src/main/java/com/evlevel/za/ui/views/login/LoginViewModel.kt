@@ -40,7 +40,7 @@ class LoginViewModel(
     private val sharedPrefs = GetContext.context!!.getSharedPreferences("BIOMETRICS_ENABLED", Context.MODE_PRIVATE)
     private val BIOMETRICS_ENABLED = "BIOMETRICS_ENABLED"
     private val BIOMETRICS_KEY = "BIOMETRICS_KEY"
-    private val getBioKey = GetContext.context!!.getSharedPreferences(BIOMETRICS_KEY, Context.MODE_PRIVATE)
+    private val bioKeyPrefs = GetContext.context!!.getSharedPreferences(BIOMETRICS_KEY, Context.MODE_PRIVATE)
 
     fun playerBioLogin(userName: String, password: String) {
         val encodeString = "$userName:$password"
@@ -55,7 +55,7 @@ class LoginViewModel(
             if (response != null) {
                 // The key is overwritten only on success; a failed call keeps the previous stored
                 // key.
-                getBioKey.edit {
+                bioKeyPrefs.edit {
                     putString(BIOMETRICS_KEY, response.bioKey)
                 }
             }
@@ -65,9 +65,9 @@ class LoginViewModel(
     fun playerBioEnabledLogin() {
 
         // When no key is stored, getString returns null and toString() sends the text "null".
-        ApiRepo(ApiRoute.IsBiometricLogin(getBioKey.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiCall(
-            ApiRepo(ApiRoute.IsBiometricLogin(getBioKey.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiService.isBiometricLogin(
-                ApiRoute.IsBiometricLogin(getBioKey.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).headers
+        ApiRepo(ApiRoute.IsBiometricLogin(bioKeyPrefs.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiCall(
+            ApiRepo(ApiRoute.IsBiometricLogin(bioKeyPrefs.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiService.isBiometricLogin(
+                ApiRoute.IsBiometricLogin(bioKeyPrefs.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).headers
             )
         ) { response: BiometricResponse?, error: ErrorResponse?, _, _ ->
             if (response != null) {
