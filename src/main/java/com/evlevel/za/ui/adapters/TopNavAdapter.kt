@@ -209,7 +209,7 @@ class TopNavAdapter(var activity: Activity,
         // the 2dp stroke stays fully opaque.
         val bgColor = "#99" + colorStr.substringAfter("#")
         (backgroundDrawable.findDrawableByLayerId(R.id.active_link_background) as GradientDrawable)
-            .setStroke(getDp(2).toInt(), Color.parseColor(colorStr))
+            .setStroke(getDp(2), Color.parseColor(colorStr))
         (backgroundDrawable.findDrawableByLayerId(R.id.active_link_background) as GradientDrawable).setColor(Color.parseColor(bgColor))
 
     }
