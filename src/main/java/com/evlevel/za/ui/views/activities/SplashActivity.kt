@@ -231,7 +231,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                 for (info in responseResult.pillars) {
                     // Both the vuvuzela. and synapse. prefixes map to the same field. Other titles
                     // are ignored, and a later matching pillar overwrites an earlier one.
-                    when (info.menuTitleResourceString?.trim()?.toString()) {
+                    when (info.menuTitleResourceString?.trim()) {
                         "vuvuzela.Messages", "synapse.Messages" -> Data.inboxUrl =
                             info.url.toString()
 
@@ -286,7 +286,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                         // "synapse.mybets". An empty text keeps the existing codeName.
                         if (Data.allNavData!!.pillars[i].menuTitleResourceString.toString().replace("vuvuzela.", "synapse.").equals(info.key, ignoreCase = true)) {
                             if (!info.text.isNullOrEmpty()) {
-                                Data.allNavData!!.pillars[i].codeName = info.text.toString()
+                                Data.allNavData!!.pillars[i].codeName = info.text
                             }
                         }
                     }
