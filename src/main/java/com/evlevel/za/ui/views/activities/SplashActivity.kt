@@ -401,7 +401,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
     private fun validateGeoLocation(requestInfoResponse: RequestInfoResponse?): Boolean {
         // Flavours whose name contains "ralnerelHuawei" skip the country check and always pass.
         return if ("ralnerelZM".contains("ralnerelHuawei", ignoreCase = true)) {
-            return true
+            true
         } else {
             if (requestInfoResponse != null) {
                 // The comparison ignores case. A null response fails the check.
