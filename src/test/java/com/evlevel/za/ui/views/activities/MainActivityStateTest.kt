@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Jobs 7-10 of the main screen: site-type switch, maintenance, restricted screen, launch extras. */
+/** The main screen: site-type switch, maintenance, restricted screen, launch extras. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStateTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 
-/** Jobs 1-6 of the main screen, from the start against the server stand-in. */
+/** The main screen, from the start against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private lateinit var main: MainActivity
