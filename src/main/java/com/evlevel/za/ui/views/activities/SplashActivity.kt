@@ -259,9 +259,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                 Data.languageId = currentLang
                 Data.allNavData = responseResult
 
-                val mobileSynapse = responseResult.features
-
-                if (mobileSynapse?.requireMobileAppSynapse == true){
+                if (responseResult.features?.requireMobileAppSynapse == true){
                   SwitchPlatform().switch(Platform.Synapse)
                 }
 
