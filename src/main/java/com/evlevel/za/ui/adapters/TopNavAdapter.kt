@@ -39,7 +39,7 @@ import com.squareup.picasso.Picasso
 class TopNavAdapter(var activity: Activity,
                     var context: Context,
                     topNavItems: ArrayList<Pillar>?,
-                    var mainView: RecyclerView,
+                    var topNavView: RecyclerView,
                     var moreText: AppCompatTextView): RecyclerView.Adapter<TopNavAdapter.TopNavViewHolder>(), LaunchGame {
     private lateinit var dataBind: TopNavItemsBinding
 
@@ -141,7 +141,7 @@ class TopNavAdapter(var activity: Activity,
                 }
             }
             //be sure to collapse the expanded links for more
-            MainActivity().openNavigation(moreText, mainView)
+            MainActivity().openNavigation(moreText, topNavView)
         }
 
         // A null login value counts as logged out and hides the badge.
