@@ -49,7 +49,7 @@ class LeftNavAdapter(
         private var currentOpenGroup: Int = 0
     }
 
-    private var isLoggedIn: SharedPreferences? = null
+    private var isLoggedInPrefs: SharedPreferences? = null
     private var expandCount: Int = 1
 
 
@@ -94,7 +94,7 @@ class LeftNavAdapter(
         // keeps its layout default.
         try {
             leftNavBinding.groupTitle.text = parents[groupPosition]
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
         // expandCount is set to 2 by an expanded group and drops by one for each collapsed group
@@ -169,12 +169,12 @@ class LeftNavAdapter(
         parent: ViewGroup
     ): View {
         val leftNavBinding = LeftNavChildItemsBinding.inflate(LayoutInflater.from(context), parent, false)
-        val childIndex: Pillar? = this.children[this.parents[groupPosition]]?.get(childPosition)
-        isLoggedIn = Preferences.customPreference(GetContext.context!!, "IS_LOGGED_IN")
-        leftNavBinding.childTitle.text = childIndex?.codeName
-        if (childIndex?.isAccount == true) {
-            if (childIndex.imageUrl.isNullOrEmpty()) {
-                if (childIndex.codeName == context.getString(R.string.logout)) {
+        val child: Pillar? = this.children[this.parents[groupPosition]]?.get(childPosition)
+        isLoggedInPrefs = Preferences.customPreference(GetContext.context!!, "IS_LOGGED_IN")
+        leftNavBinding.childTitle.text = child?.codeName
+        if (child?.isAccount == true) {
+            if (child.imageUrl.isNullOrEmpty()) {
+                if (child.codeName == context.getString(R.string.logout)) {
                     leftNavBinding.childIcon.visibility = View.VISIBLE
                     leftNavBinding.childIcon.setImageResource(R.drawable.vuvuzela_logout)
                     // The context must also be a LifecycleOwner. Color.parseColor throws if
@@ -194,7 +194,7 @@ class LeftNavAdapter(
                 if (getGroup(groupPosition) != "Customer Hub") {
                     leftNavBinding.childIcon.visibility = View.VISIBLE
                     Picasso.get()
-                        .load("https://cms1.sportsbook.example/" + childIndex.imageUrl)
+                        .load("https://cms1.sportsbook.example/" + child.imageUrl)
                         .into(leftNavBinding.childIcon)
                 } else {
                     leftNavBinding.childIcon.visibility = View.GONE
@@ -213,18 +213,18 @@ class LeftNavAdapter(
                 // Logout is detected by the displayed title matching the logout string, ignoring
                 // case.
                 if (leftNavBinding.childTitle.text.toString().equals(context.getString(R.string.logout), true)) {
-                    isLoggedIn?.let { it1 -> Preferences.setLoggedIn(it1, false) }
+                    isLoggedInPrefs?.let { prefs -> Preferences.setLoggedIn(prefs, false) }
                     Data.isLoggedIn().value = false
                     clearCookies()
                     SportsBookFun().handleScript(SportsBookFun.ScriptToFire.LOGOUT)
                     drawerLayout.closeDrawer(GravityCompat.START)
                 } else {
-                    if (childIndex?.menuTitleResourceString.toString().contains("DepositFunds", true)) {
+                    if (child?.menuTitleResourceString.toString().contains("DepositFunds", true)) {
                         SportsBookFun().handleScript(SportsBookFun.ScriptToFire.BANKING)
                         drawerLayout.closeDrawer(GravityCompat.START)
                     } else {
                         HandleActiveLinks().handleNavigation(HandleActiveLinks.NavigationEvent.LEFT,
-                            childIndex?.url.toString()
+                            child?.url.toString()
                         )
                         drawerLayout.closeDrawer(GravityCompat.START)
                     }

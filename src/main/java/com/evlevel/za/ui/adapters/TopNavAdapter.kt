@@ -39,7 +39,7 @@ import com.squareup.picasso.Picasso
 class TopNavAdapter(var activity: Activity,
                     var context: Context,
                     topNavItems: ArrayList<Pillar>?,
-                    var mainView: RecyclerView,
+                    var topNavView: RecyclerView,
                     var moreText: AppCompatTextView): RecyclerView.Adapter<TopNavAdapter.TopNavViewHolder>(), LaunchGame {
     private lateinit var dataBind: TopNavItemsBinding
 
@@ -76,8 +76,8 @@ class TopNavAdapter(var activity: Activity,
             }
         }
     }
-    override fun launchGame(message: Boolean) {
-        super.launchGame(message)
+    override fun launchGame(launched: Boolean) {
+        super.launchGame(launched)
     }
 
     override fun getItemCount(): Int {
@@ -141,7 +141,7 @@ class TopNavAdapter(var activity: Activity,
                 }
             }
             //be sure to collapse the expanded links for more
-            MainActivity().openNavigation(moreText, mainView)
+            MainActivity().openNavigation(moreText, topNavView)
         }
 
         // A null login value counts as logged out and hides the badge.
@@ -209,7 +209,7 @@ class TopNavAdapter(var activity: Activity,
         // the 2dp stroke stays fully opaque.
         val bgColor = "#99" + colorStr.substringAfter("#")
         (backgroundDrawable.findDrawableByLayerId(R.id.active_link_background) as GradientDrawable)
-            .setStroke(getDp(2).toInt(), Color.parseColor(colorStr))
+            .setStroke(getDp(2), Color.parseColor(colorStr))
         (backgroundDrawable.findDrawableByLayerId(R.id.active_link_background) as GradientDrawable).setColor(Color.parseColor(bgColor))
 
     }

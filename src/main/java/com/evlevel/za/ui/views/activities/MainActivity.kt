@@ -117,8 +117,8 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
         var isSynapseModel: SwitchPlatform? = null
     }
 
-    override fun launchGame(status: Boolean) {
-        super.launchGame(status)
+    override fun launchGame(launched: Boolean) {
+        super.launchGame(launched)
     }
 
     override fun sportsBookListener(urlType: UrlType, data: String?) {
@@ -389,7 +389,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
             oddsAdapterView.submitList(adapterList.toMutableList())
             oddsAdapterView.showAndHideDropDown(
                 R.anim.bottom_up,
-                0
+                View.VISIBLE
             )
         }
 
@@ -399,7 +399,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
             languageAdapterView.submitList(Data.languageData.toMutableList())
             languageAdapterView.showAndHideDropDown(
                 R.anim.bottom_up,
-                0
+                View.VISIBLE
             )
         }
 
@@ -1109,7 +1109,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
 
             val sortedBottomMenuData =
                 Data.allNavData?.pillars?.filter { it.layoutName == LayoutName.Bottom }
-                    ?.sortedWith(LeftNavSortComparator())
+                    ?.sortedWith(PillarPositionComparator())
 
             if (sortedBottomMenuData?.any { it.isNew } == true) {
                 val menuItemView =
@@ -1307,7 +1307,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
                 BalancesDialog().updateBalance(value)
                 value.data.tickets?.apply {
                     forEach { ticket ->
-                        val sortedTopNav = Data.topNavData.value?.sortedWith(TopNavComparator())
+                        val sortedTopNav = Data.topNavData.value?.sortedWith(PillarPositionComparator())
                         val pillar =
                             sortedTopNav?.firstOrNull { it.countkey.equals(ticket.key, true) }
                         pillar?.badgeCount = ticket.count?.toInt() ?: 0

@@ -231,7 +231,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                 for (info in responseResult.pillars) {
                     // Both the vuvuzela. and synapse. prefixes map to the same field. Other titles
                     // are ignored, and a later matching pillar overwrites an earlier one.
-                    when (info.menuTitleResourceString?.trim()?.toString()) {
+                    when (info.menuTitleResourceString?.trim()) {
                         "vuvuzela.Messages", "synapse.Messages" -> Data.inboxUrl =
                             info.url.toString()
 
@@ -259,9 +259,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                 Data.languageId = currentLang
                 Data.allNavData = responseResult
 
-                val mobileSynapse = responseResult.features
-
-                if (mobileSynapse?.requireMobileAppSynapse == true){
+                if (responseResult.features?.requireMobileAppSynapse == true){
                   SwitchPlatform().switch(Platform.Synapse)
                 }
 
@@ -286,7 +284,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                         // "synapse.mybets". An empty text keeps the existing codeName.
                         if (Data.allNavData!!.pillars[i].menuTitleResourceString.toString().replace("vuvuzela.", "synapse.").equals(info.key, ignoreCase = true)) {
                             if (!info.text.isNullOrEmpty()) {
-                                Data.allNavData!!.pillars[i].codeName = info.text.toString()
+                                Data.allNavData!!.pillars[i].codeName = info.text
                             }
                         }
                     }
@@ -401,7 +399,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
     private fun validateGeoLocation(requestInfoResponse: RequestInfoResponse?): Boolean {
         // Flavours whose name contains "ralnerelHuawei" skip the country check and always pass.
         return if ("ralnerelZM".contains("ralnerelHuawei", ignoreCase = true)) {
-            return true
+            true
         } else {
             if (requestInfoResponse != null) {
                 // The comparison ignores case. A null response fails the check.

@@ -40,13 +40,13 @@ class LoginViewModel(
     private val sharedPrefs = GetContext.context!!.getSharedPreferences("BIOMETRICS_ENABLED", Context.MODE_PRIVATE)
     private val BIOMETRICS_ENABLED = "BIOMETRICS_ENABLED"
     private val BIOMETRICS_KEY = "BIOMETRICS_KEY"
-    private val getBioKey = GetContext.context!!.getSharedPreferences(BIOMETRICS_KEY, Context.MODE_PRIVATE)
+    private val bioKeyPrefs = GetContext.context!!.getSharedPreferences(BIOMETRICS_KEY, Context.MODE_PRIVATE)
 
     fun playerBioLogin(userName: String, password: String) {
         val encodeString = "$userName:$password"
-        // Flag 0 is Base64.DEFAULT, which adds line breaks, so "\n" is stripped. For example "a:b"
+        // Base64.DEFAULT adds line breaks, so "\n" is stripped. For example "a:b"
         // gives "YTpi\n", which becomes "YTpi".
-        val encodedBytes = Base64.encodeToString(encodeString.toByteArray(), 0)
+        val encodedBytes = Base64.encodeToString(encodeString.toByteArray(), Base64.DEFAULT)
         ApiRepo(ApiRoute.BiometricLogin(encodedBytes.replace("\n", ""), BiometricLogin.advertId).baseUrl).apiCall(
             ApiRepo(ApiRoute.BiometricLogin(encodedBytes.replace("\n", ""), BiometricLogin.advertId).baseUrl).apiService.biometricLogin(
                 ApiRoute.BiometricLogin(encodedBytes.replace("\n", ""), BiometricLogin.advertId).headers
@@ -55,7 +55,7 @@ class LoginViewModel(
             if (response != null) {
                 // The key is overwritten only on success; a failed call keeps the previous stored
                 // key.
-                getBioKey.edit {
+                bioKeyPrefs.edit {
                     putString(BIOMETRICS_KEY, response.bioKey)
                 }
             }
@@ -65,14 +65,14 @@ class LoginViewModel(
     fun playerBioEnabledLogin() {
 
         // When no key is stored, getString returns null and toString() sends the text "null".
-        ApiRepo(ApiRoute.IsBiometricLogin(getBioKey.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiCall(
-            ApiRepo(ApiRoute.IsBiometricLogin(getBioKey.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiService.isBiometricLogin(
-                ApiRoute.IsBiometricLogin(getBioKey.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).headers
+        ApiRepo(ApiRoute.IsBiometricLogin(bioKeyPrefs.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiCall(
+            ApiRepo(ApiRoute.IsBiometricLogin(bioKeyPrefs.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).baseUrl).apiService.isBiometricLogin(
+                ApiRoute.IsBiometricLogin(bioKeyPrefs.getString(BIOMETRICS_KEY, null).toString(), BiometricLogin.advertId).headers
             )
         ) { response: BiometricResponse?, error: ErrorResponse?, _, _ ->
             if (response != null) {
                 // Drops the "Basic" prefix and spaces, then decodes "user:password".
-                val playerBytes = Base64.decode(response.basicToken.substringAfter("Basic").replace(" ", ""), 0)
+                val playerBytes = Base64.decode(response.basicToken.substringAfter("Basic").replace(" ", ""), Base64.DEFAULT)
                 val player = String(playerBytes, Charsets.UTF_8)
                 if (Preferences.isSynapse(isSynapse = Preferences.customPreference(GetContext.context!!, "isSynapse"))) {
                     // The split is at the first colon: "a:b:c" gives user "a" and password "b:c".

@@ -96,8 +96,8 @@ class ResetPasswordDialog : DialogFragment() {
          // width plus 10dp. Before layout that width is 0, so the padding waits for the first
          // layout pass.
          if (ViewCompat.isLaidOut(dataBind.resetCodeDialingCode) && !dataBind.resetCodeDialingCode.isLayoutRequested) {
-             val right = dataBind.resetCodeDialingCode.measuredWidth
-             dataBind.resetCodeMobileNumber.setPadding(right + 10.dp, 10.dp, 0, 10.dp)
+             val dialingCodeWidth = dataBind.resetCodeDialingCode.measuredWidth
+             dataBind.resetCodeMobileNumber.setPadding(dialingCodeWidth + 10.dp, 10.dp, 0, 10.dp)
 
          }
         else {
@@ -118,8 +118,8 @@ class ResetPasswordDialog : DialogFragment() {
                      // change.
                      dataBind.resetCodeDialingCode.removeOnLayoutChangeListener(this)
 
-                     val x = dataBind.resetCodeDialingCode.measuredWidth
-                     dataBind.resetCodeMobileNumber.setPadding(x + 10.dp, 10.dp, 0, 10.dp)
+                     val dialingCodeWidth = dataBind.resetCodeDialingCode.measuredWidth
+                     dataBind.resetCodeMobileNumber.setPadding(dialingCodeWidth + 10.dp, 10.dp, 0, 10.dp)
                  }
              })
          }
@@ -201,7 +201,7 @@ class ResetPasswordDialog : DialogFragment() {
 
             // Above API 23 the dialer opens at once. On 23 and below it opens only if CALL_PHONE
             // is already granted, and otherwise asks for it with request code 9.
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 startActivity(intent)
             } else if (ActivityCompat.checkSelfPermission(
                     requireContext(),
@@ -223,7 +223,7 @@ class ResetPasswordDialog : DialogFragment() {
     private fun handleCodeRequestMethod() {
         // Must be a colour string Color.parseColor accepts, such as "#RRGGBB", or every parseColor
         // call in this class throws.
-        val activeColor = Data.activeColor.value as String?
+        val activeColor = Data.activeColor.value
         val drawableUssd = AppCompatResources.getDrawable(requireContext(), R.drawable.synapse_ussd)?.let {
             // Wrapping lets setTint take effect on older API levels.
             DrawableCompat.wrap(it)
@@ -267,7 +267,7 @@ class ResetPasswordDialog : DialogFragment() {
                 // While the number field shows an error, the dialing code keeps its error colour
                 // on focus; losing focus always resets it to grey.
                 if (dataBind.resetCodeMain.isErrorEnabled) return@setOnFocusChangeListener
-                dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value as String?))
+                dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value))
             } else {
                 dataBind.resetCodeDialingCode.setTextColor(Color.parseColor("#333333"))
             }
@@ -326,8 +326,8 @@ class ResetPasswordDialog : DialogFragment() {
             // Live re-validation starts only after the first tap, so no error appears while the
             // number is first typed.
             dataBind.resetCodeMobileNumber.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     validateField(
                         dataBind.resetCodeMobileNumber.text,
                         dataBind.resetCodeMain,
@@ -336,10 +336,10 @@ class ResetPasswordDialog : DialogFragment() {
                         Regex.MOBILE
                     )
                     if (dataBind.resetCodeMain.isErrorEnabled) return
-                    dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value as String?))
+                    dataBind.resetCodeDialingCode.setTextColor(Color.parseColor(Data.activeColor.value))
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
 
@@ -406,8 +406,8 @@ class ResetPasswordDialog : DialogFragment() {
 
             dataBind.resetNewPassword.passwordInput.addTextChangedListener(object :
                 TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     validateField(
                         dataBind.resetNewPassword.passwordInput.text,
                         dataBind.resetNewPassword.passwordInputLayout,
@@ -417,12 +417,12 @@ class ResetPasswordDialog : DialogFragment() {
                     )
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
             dataBind.resetConfirmPassword.passwordInput.addTextChangedListener(object :
                 TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     validateField(
                         dataBind.resetConfirmPassword.passwordInput.text,
                         dataBind.resetConfirmPassword.passwordInputLayout,
@@ -432,7 +432,7 @@ class ResetPasswordDialog : DialogFragment() {
                     )
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
 
             // All three fields are validated before the check, so every field shows its error at
