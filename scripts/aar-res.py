@@ -1,4 +1,4 @@
-"""Rewrites an exploded AAR's res/ for Debian's aapt1 (see shared BUILD-NOTES): the app's own res is never touched."""
+"""Rewrites an exploded AAR's res/ for Debian's aapt1: the app's own res is never touched."""
 import os, re, shutil, sys
 
 res = sys.argv[1]

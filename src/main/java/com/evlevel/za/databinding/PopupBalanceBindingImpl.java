@@ -257,7 +257,7 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
                 }
             }
             // Mask 0xe means isSynapse, balance, or a full refresh. These bits pick which Data
-            // getters the block at 428 calls. Synapse reads the sport percent, playthrough and
+            // getters the block below calls. Synapse reads the sport percent, playthrough and
             // playthrough percent. Otherwise it reads the sport percentage, bonus balance and
             // bonus percentage.
             if ((dirtyFlags & 0xeL) != 0) {
@@ -278,7 +278,7 @@ public class PopupBalanceBindingImpl extends PopupBalanceBinding {
                 synapseShowsToggle = false;
             }
             // Resources are looked up only when the mode changed. The 0 and null placeholders are
-            // never applied, because the block at 487 uses the same 0xa mask.
+            // never applied, because the block below that sets them uses the same 0xa mask.
             if ((dirtyFlags & 0xaL) != 0) {
                 balanceShowBackground = AppCompatResources.getDrawable(balanceShow.getContext(),
                         synapse ? R.drawable.button_primary_grey : R.drawable.button_white);
