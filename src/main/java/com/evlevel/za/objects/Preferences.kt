@@ -74,7 +74,7 @@ object Preferences {
         }
 
     // Function forms of the properties above, for callers that pass the preferences as an argument
-    @JvmName("isSynapseOf") fun isSynapse(isSynapse: SharedPreferences): Boolean = isSynapse.isSynapse
+    @JvmName("isSynapseOf") fun isSynapse(preferences: SharedPreferences): Boolean = preferences.isSynapse
     @JvmName("setSynapseOf") fun setSynapse(preferences: SharedPreferences, value: Boolean) { preferences.isSynapse = value }
     @JvmName("getShowNotificationsDialogOf") fun getShowNotificationsDialog(preferences: SharedPreferences): Int = preferences.showNotificationsDialog
     @JvmName("setShowNotificationsDialogOf") fun setShowNotificationsDialog(preferences: SharedPreferences, value: Int) { preferences.showNotificationsDialog = value }

@@ -74,7 +74,7 @@ class LoginViewModel(
                 // Drops the "Basic" prefix and spaces, then decodes "user:password".
                 val playerBytes = Base64.decode(response.basicToken.substringAfter("Basic").replace(" ", ""), Base64.DEFAULT)
                 val player = String(playerBytes, Charsets.UTF_8)
-                if (Preferences.isSynapse(isSynapse = Preferences.customPreference(GetContext.context!!, "isSynapse"))) {
+                if (Preferences.isSynapse(preferences = Preferences.customPreference(GetContext.context!!, "isSynapse"))) {
                     // The split is at the first colon: "a:b:c" gives user "a" and password "b:c".
                     SportsBookFun().synapseLogin(player.substringBefore(":"), player.substringAfter(":"), GetContext.context?.resources?.getString(R.string.region_code) ?: "")
                 }
@@ -132,7 +132,7 @@ class LoginViewModel(
                     if (bioLoginEnabled && (GetContext.context != null && !(GetContext.context!!.isFinishing || GetContext.context!!.isDestroyed)) && !Utils.isAppIsInBackground(GetContext.context!!)) {
                         BiometricsEnable.newInstance().show(
                             GetContext.context!!.supportFragmentManager,
-                            "BiometricEnable"
+                            BiometricsEnable.TAG
                         )
                     }
                     if (fromBio) {
