@@ -65,7 +65,7 @@ class Data {
 	  var languageId: String = Locale.getDefault().language.lowercase(Locale.getDefault())
 	  var cultureCode: String = "en-US"
 	  var countryFlag: String? = null
-	  var fbId: String = "" // Facebook app id
+	  var pushToken: String = "" // Firebase or HMS push token
 	  var whitelistedDomains: ArrayList<String> = ArrayList()
 	  var bannerTag: String = ""
 	  var requestInfoCountry = MutableLiveData<RequestInfoResponse>()

@@ -427,8 +427,8 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             when {
                 task.isSuccessful -> {
-                    // A failed task leaves fbId unchanged.
-                    Data.fbId = task.result
+                    // A failed task leaves pushToken unchanged.
+                    Data.pushToken = task.result
                 }
                 else -> {}
             }
@@ -437,7 +437,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
 
     private fun getHuaweiTokenAsync() {
         // HmsInstanceId.getToken blocks, so it runs on a worker thread. On failure, the stack
-        // trace is printed and fbId keeps its previous value.
+        // trace is printed and pushToken keeps its previous value.
         object : Thread() {
             override fun run() {
                 try {
@@ -446,7 +446,7 @@ class SplashActivity : AppCompatActivity(), UpdateToLatest.AppVersionCheckerList
                         appId,
                         "HCM"
                     )
-                    Data.fbId = htoken
+                    Data.pushToken = htoken
 
                 } catch (e: Exception) {
                     e.printStackTrace()
