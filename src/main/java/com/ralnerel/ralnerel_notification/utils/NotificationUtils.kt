@@ -64,7 +64,7 @@ class NotificationUtils {
                         segmentedPushData
                     ).show(
                         activity.supportFragmentManager,
-                        "PushNotificationDialog"
+                        PushNotificationDialog.TAG
                     )
                 }
             }

@@ -89,7 +89,7 @@ class BottomLinksAdapter(private val bottomLinksContainer: ConstraintLayout): Li
                 if (item.isAccount && Data.isLoggedIn().value == false)
                     // The dialog receives the link url and needs a non-null context that exposes a
                     // supportFragmentManager.
-                    LoginDialog.newInstance(item.url).show(GetContext.getContext()!!.supportFragmentManager, "LoginDialog")
+                    LoginDialog.newInstance(item.url).show(GetContext.getContext()!!.supportFragmentManager, LoginDialog.TAG)
                 else {
                     when {
                         topRoute != null -> HandleActiveLinks().handleNavigation(

@@ -255,7 +255,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
                             .areNotificationsEnabled()
                     ) {
                         Notifications.newInstance()
-                            .show(GetContext.context!!.supportFragmentManager, "NotificationsDialog")
+                            .show(GetContext.context!!.supportFragmentManager, Notifications.TAG)
                     }
                 } else {
                     with(Preferences.getShowNotificationsDialog(this) - 1) {
@@ -441,7 +441,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
         topNav = dataBind.activityMainBar.topNavigation
 
         dataBind.drawerLogin.setOnClickListener {
-            LoginDialog.newInstance("").show(supportFragmentManager, "LoginDialog")
+            LoginDialog.newInstance("").show(supportFragmentManager, LoginDialog.TAG)
             dataBind.drawerLayout.closeDrawer(GravityCompat.START)
         }
 
@@ -474,7 +474,7 @@ class MainActivity : AppCompatActivity(), NotificationUtils.OnButtonClickListene
         }
 
         dataBind.activityMainBar.toolbarLogin.setOnClickListener {
-            LoginDialog.newInstance("").show(supportFragmentManager, "LoginDialog")
+            LoginDialog.newInstance("").show(supportFragmentManager, LoginDialog.TAG)
         }
 
         dataBind.activityMainBar.toolbarMore.setOnClickListener {

@@ -233,7 +233,7 @@ class LoginDialog : DialogFragment(), HomeFragment.SportsBookListener {
          dataBind.loginBiometric.text = getString(R.string.biometric_login_enable)
          dataBind.loginBiometric.setOnClickListener {
             dismissAllowingStateLoss()
-            BiometricsEnable.newInstance().show(GetContext.context!!.supportFragmentManager, "BiometricEnable")
+            BiometricsEnable.newInstance().show(GetContext.context!!.supportFragmentManager, BiometricsEnable.TAG)
          }
       } else {
          //otherwise hide the biometric text from the login screen
